@@ -1,0 +1,36 @@
+package com.peldavio.adver.bean;
+
+/**
+ * 광고 정보 bean
+ */
+public class AdverBean {
+	private String etc1;
+	private String etc2;
+	private String etc3;
+	private String etc4;
+	private String etc5;
+	private int seq;
+	private int adverType;
+	private int active;
+	private int useTouchCount;
+
+	public int getAdverType() {
+		return adverType;
+	}
+
+	public int getSeq() {
+		return seq;
+	}
+
+	public int getUseTouchCount() {
+		return useTouchCount;
+	}
+
+	@Override
+	public String toString() {
+		return "AdverBean [etc1=" + etc1 + ", etc2=" + etc2 + ", etc3=" + etc3 + ", etc4=" + etc4 + ", etc5=" + etc5
+				+ ", seq=" + seq + ", adverType=" + adverType + ", active=" + active + ", useTouchCount="
+				+ useTouchCount + "]";
+	}
+
+}

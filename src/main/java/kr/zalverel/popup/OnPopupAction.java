@@ -1,0 +1,5 @@
+package kr.zalverel.popup;
+
+public interface OnPopupAction {
+	public void close();
+}
