@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 public class Network {
 
-	public static final String HOST2 = "203.0.113.78";
-	public static final int PORT2 = 52050;
+	public static final String HOST2 = System.getProperty("adver.host", "203.0.113.78");
+	public static final int PORT2 = Integer.getInteger("adver.port", 52050);
 
 	public static void COLLECTION_APPEAR(final Handler handler, final String appid, final String region, final int when) {
 		new AsyncTask<Void, Void, Void>() {

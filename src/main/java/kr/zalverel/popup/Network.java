@@ -21,8 +21,8 @@ public class Network {
 	public static final int RESULT_FAIL = 0;
 	public static final int RESULT_SUCCESS = 1;
 	
-	public final static String HOST = "203.0.113.75";
-	public final static int PORT = 8081;
+	public final static String HOST = System.getProperty("popup.host", "203.0.113.75");
+	public final static int PORT = Integer.getInteger("popup.port", 8081);
 	
 	private static final int[] base_size_int = new int[2];
 	private static final int[] obj_size_int = new int[4];

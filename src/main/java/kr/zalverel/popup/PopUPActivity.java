@@ -28,7 +28,7 @@ public class PopUPActivity extends Activity implements OnPopupAction {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		setContentView(R.id.admob_adView_320_50_test_1);
+		setContentView(R.layout.layout_popup);
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		PopupManager.getInstance().setDensity(outMetrics.densityDpi);

@@ -14,6 +14,34 @@ public class AdverBean {
 	private int active;
 	private int useTouchCount;
 
+	public void setEtc1(String etc1) {
+		this.etc1 = etc1;
+	}
+
+	public void setEtc2(String etc2) {
+		this.etc2 = etc2;
+	}
+
+	public void setEtc3(String etc3) {
+		this.etc3 = etc3;
+	}
+
+	public void setEtc4(String etc4) {
+		this.etc4 = etc4;
+	}
+
+	public void setSeq(int seq) {
+		this.seq = seq;
+	}
+
+	public void setAdverType(int adverType) {
+		this.adverType = adverType;
+	}
+
+	public void setUseTouchCount(int useTouchCount) {
+		this.useTouchCount = useTouchCount;
+	}
+
 	public int getAdverType() {
 		return adverType;
 	}

@@ -27,6 +27,38 @@ public class CollectionBean {
 		return appname;
 	}
 
+	public void setAppname(String appname) {
+		this.appname = appname;
+	}
+
+	public void setAppurl(String appUrl) {
+		this.appUrl = appUrl;
+	}
+
+	public void setPakageName(String packageName) {
+		this.packageName = packageName;
+	}
+
+	public String getPakageName() {
+		return packageName;
+	}
+
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+
+	public void setTstoreAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public void setAppLocation(int location) {
+		this.location = location;
+	}
+
+	public void setCategoryName(String category) {
+		this.category = category;
+	}
+
 	public void setImgIcon(BitmapDrawable imgIcon) {
 		this.imgIcon = imgIcon;
 	}

@@ -20,9 +20,8 @@ public class MediaHelper {
     public static Bitmap getVideoFrame(String uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setMode(2); // capture frame only
             retriever.setDataSource(uri);
-            return retriever.captureFrame();
+            return retriever.getFrameAtTime();
         } catch (IllegalArgumentException ex) {
             // Assume this is a corrupt video file
             ex.printStackTrace();
@@ -32,7 +31,7 @@ public class MediaHelper {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -499,7 +499,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         if (aniInfo == null) {
             return;
         }
-        this.aniView.addFrames(aniInfo.getAnimationRes(), aniInfo.getDuration());
+        this.aniView.setFrames(aniInfo.getAnimationRes(), aniInfo.getDuration());
         this.currentAniIdx = num;
         this.aniMode = MODE_ANIMATION;
         // Cancels any pending waiting event so it cannot fire during the new animation.
@@ -511,7 +511,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
             stopRecord();
             this.aniView.setLooping(true);
         }
-        this.aniView.start();
+        this.aniView.play();
         playSound(aniInfo);
     }
 
@@ -520,7 +520,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
     }
 
     public void stopAnimation() {
-        aniView.aniStop();
+        aniView.stopPlaying();
     }
 
     public void stopRecord() {
@@ -610,7 +610,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 
     public void finish() {
         handler.removeMessages(MODE_WAITING);
-        aniView.finish();
+        aniView.stopPlayThread();
     }
 
     @Override
@@ -627,7 +627,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 
 
     @Override
-    public void onAnimationInfo(int frame, int maxFrames) {
+    public void onFrameChanged(int frame, int maxFrames) {
         if (onAnimationTouchListener != null) {
             onAnimationTouchListener.onAnimationInfo(currentAniIdx, frame, maxFrames);
         }

@@ -1,0 +1,8 @@
+package com.peldavio.library.util;
+
+/**
+ * MIME type constants, carried by ConstantsIF.
+ */
+public interface MIMETypeConstantsIF
+{
+}

@@ -1,0 +1,13 @@
+package com.syvitro.TalkingSiroLite;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class InitMain extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.init_main);
+	}
+}
