@@ -150,6 +150,10 @@ public class AdverFactory extends RelativeLayout {
         return super.onInterceptTouchEvent(event);
     }
 
+    public void loadAdver(String appid) {
+        Network.ADVER3(handler, appid, language, versionName, deviceId);
+    }
+
     public void setActivity(Activity activity) {
         this.activity = activity;
     }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.peldavio.adver.AdServerClient;
 import com.peldavio.adver.NetUtils;
+import com.peldavio.adver.Network;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
 import com.peldavio.library.intent.IntentHelper;
@@ -330,6 +331,10 @@ public class CollectionView extends RelativeLayout {
 		Intent intent = IntentHelper.createCollabIntent(getContext(), appId, tstoreAppId);
 		if (intent != null)
 			getContext().startActivity(intent);
+	}
+
+	public void loadCollection(String appid, String region) {
+		Network.Collection2(handler, appid, region, ver, collectionPath);
 	}
 
 	public void loadAdver(String adverGroup, String adverSlot, int page) {

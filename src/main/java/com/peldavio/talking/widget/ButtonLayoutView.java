@@ -19,7 +19,7 @@ public class ButtonLayoutView extends RelativeLayout implements View.OnClickList
 	private int maxLayer;
 	
 	/**
-	 * False by default and no setter is shown, so onClick forwards nothing unless this is changed.
+	 * False by default, so onClick forwards nothing until setClickable(true).
 	 */
 	private boolean clickable = false;
 	
@@ -64,6 +64,15 @@ public class ButtonLayoutView extends RelativeLayout implements View.OnClickList
 	
 	//---------------------------------------------------------------------
 	
+
+	/**
+	 * Turns forwarding on or off without making the layout itself clickable, so taps on its empty
+	 * parts still reach the views under it.
+	 */
+	@Override
+	public void setClickable(boolean clickable) {
+		this.clickable = clickable;
+	}
 
 	public void setButtonMaxLayer(int layer) {
 		// Stored only; no bounds are checked against currentLayer.
