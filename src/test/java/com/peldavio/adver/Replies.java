@@ -1,0 +1,36 @@
+package com.peldavio.adver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The messages an ad-server call sends to its handler on the main looper.
+ */
+class Replies {
+	final List<Message> messages = new ArrayList<Message>();
+	final Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(Message.obtain(msg)));
+
+	/**
+	 * Runs the main looper until n messages came, while the calls' AsyncTasks work on their thread,
+	 * and gives each as "what arg1 obj".
+	 */
+	List<String> await(int n) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; messages.size() < n && System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(n, messages.size());
+		List<String> texts = new ArrayList<String>();
+		for (Message m : messages) {
+			texts.add(m.what + " " + m.arg1 + " " + (m.obj instanceof Object[] ? Arrays.toString((Object[]) m.obj) : m.obj));
+		}
+		return texts;
+	}
+}
