@@ -23,13 +23,16 @@ public class AdServer {
 
     private static final File DATA = new File("stubs/adserver");
 
+    private final File data;
+
     /** Each request as printed: its code and the fields read, e.g. "2001 [7, 2]". */
     public final BlockingQueue<String> received = new LinkedBlockingQueue<String>();
 
     private final ServerSocket server = new ServerSocket();
     private final Thread thread = new Thread(this::serve, "AdServer");
 
-    private AdServer(int port) throws IOException {
+    private AdServer(int port, File data) throws IOException {
+        this.data = data;
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(port));
         thread.setDaemon(true);
@@ -38,7 +41,12 @@ public class AdServer {
 
     /** Starts the stand-in on the port; it answers on a daemon thread until close. */
     public static AdServer start(int port) throws IOException {
-        return new AdServer(port);
+        return start(port, DATA);
+    }
+
+    /** The same, answering from the data files in the given folder. */
+    public static AdServer start(int port, File data) throws IOException {
+        return new AdServer(port, data);
     }
 
     public void close() throws IOException {
@@ -100,7 +108,7 @@ public class AdServer {
     }
 
     // seq|type|etc1|etc2|etc3|etc4|useTouchCount; 2000 reads only type, etc1 and etc2
-    private static void ad(OnTCPSocket sock, int pt) throws IOException {
+    private void ad(OnTCPSocket sock, int pt) throws IOException {
         List<String[]> ads = rows("ads.txt");
         sock.WriteInt(ads.isEmpty() ? 1 : 0);
         if (ads.isEmpty()) return;
@@ -115,7 +123,7 @@ public class AdServer {
         sock.WriteInt(Integer.parseInt(ad[6]));
     }
 
-    private static void collection(OnTCPSocket sock, int fields) throws IOException {
+    private void collection(OnTCPSocket sock, int fields) throws IOException {
         List<String[]> apps = rows("apps.txt");
         sock.WriteInt(0);
         sock.WriteInt(apps.size());
@@ -123,7 +131,7 @@ public class AdServer {
     }
 
     // 3200: the apps grouped by category, in the order the categories first come
-    private static void categories(OnTCPSocket sock) throws IOException {
+    private void categories(OnTCPSocket sock) throws IOException {
         Map<String, List<String[]>> categories = new LinkedHashMap<String, List<String[]>>();
         for (String[] app : rows("apps.txt")) {
             categories.computeIfAbsent(app[5], c -> new ArrayList<String[]>()).add(app);
@@ -137,15 +145,15 @@ public class AdServer {
     }
 
     // The first fields of name|url|package|tstoreAppId|location|category, then the icon step-wise
-    private static void app(OnTCPSocket sock, String[] app, int fields) throws IOException {
+    private void app(OnTCPSocket sock, String[] app, int fields) throws IOException {
         for (int i = 0; i < 4; i++) sock.WriteString(app[i]);
         if (fields > 4) sock.WriteInt(Integer.parseInt(app[4]));
         if (fields > 5) sock.WriteString(app[5]);
-        sock.WriteBytes4FileStep(new File(DATA, "icons/" + app[0] + ".png").getPath());
+        sock.WriteBytes4FileStep(new File(data, "icons/" + app[0] + ".png").getPath());
     }
 
     // type|title|content, then notice.png step-wise
-    private static void notice(OnTCPSocket sock) throws IOException {
+    private void notice(OnTCPSocket sock) throws IOException {
         List<String[]> notices = rows("notice.txt");
         sock.WriteInt(notices.isEmpty() ? 1 : 0);
         if (notices.isEmpty()) return;
@@ -153,13 +161,13 @@ public class AdServer {
         sock.WriteInt(Integer.parseInt(notice[0]));
         sock.WriteString(notice[1]);
         sock.WriteString(notice[2]);
-        sock.WriteBytes4FileStep(new File(DATA, "notice.png").getPath());
+        sock.WriteBytes4FileStep(new File(data, "notice.png").getPath());
     }
 
     /** The data file's lines split at "|", without the comment line. */
-    private static List<String[]> rows(String name) throws IOException {
+    private List<String[]> rows(String name) throws IOException {
         List<String[]> rows = new ArrayList<String[]>();
-        for (String line : Files.readAllLines(new File(DATA, name).toPath(), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(new File(data, name).toPath(), StandardCharsets.UTF_8)) {
             if (!line.isBlank() && !line.startsWith("#")) rows.add(line.split("\\|", -1));
         }
         return rows;

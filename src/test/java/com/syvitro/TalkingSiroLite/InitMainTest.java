@@ -14,10 +14,18 @@ import android.widget.RelativeLayout;
 
 import com.peldavio.talking.widget.AnimationImageView;
 
+import com.peldavio.talking.widget.AnimationManager;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -37,13 +46,16 @@ import org.robolectric.shadows.util.DataSource;
 public class InitMainTest {
 
 	private final List<DataSource> sounds = new ArrayList<DataSource>();
+	/** What the microphone hears next; silence once it is empty. */
+	private final Queue<Short> voice = new ConcurrentLinkedQueue<Short>();
 	private ActivityController<InitMain> controller;
 	private InitMain activity;
 	private AnimationImageView character;
 
 	@Before
 	public void start() {
-		// The device's part: every sound plays for 300 ms, and the microphone hears silence.
+		// The device's part: every sound plays for 300 ms; the microphone gives 220 samples each
+		// 10 ms, as at 11025 Hz in stereo.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
 			return new ShadowMediaPlayer.MediaInfo(300, 0);
@@ -51,12 +63,13 @@ public class InitMainTest {
 		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
+				sleep(10);
+				int count = Math.min(sizeInShorts, 220);
+				for (int i = 0; i < count; i++) {
+					Short sample = voice.poll();
+					audioData[offsetInShorts + i] = sample == null ? 0 : sample;
 				}
-				return sizeInShorts;
+				return count;
 			}
 		});
 		controller = Robolectric.buildActivity(InitMain.class).setup();
@@ -169,7 +182,54 @@ public class InitMainTest {
 		waitFor(() -> showsOneOf(Const.ANI_ACTION));
 	}
 
+	@Test
+	public void heardVoiceIsPlayedBackFasterWhileTheTalkAnimationLoops() throws Exception {
+		List<byte[]> played = new ArrayList<byte[]>();
+		List<Integer> rates = new ArrayList<Integer>();
+		// a blocking write, 20 ms a buffer
+		ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> {
+			played.add(data);
+			rates.add(format.getSampleRate());
+			sleep(20);
+		};
+		ShadowAudioTrack.addAudioDataListener(speaker);
+		try {
+			for (int i = 0; i < 300; i++) {
+				voice.add((short) (i < 100 ? 500 : 8000));
+			}
+			waitFor(() -> shows(Const.ANI_LISTEN[0]));
+			waitFor(() -> shows(Const.ANI_TALK[0]));
+
+			// the recording starts at the first loud sample and ends after LISTEN_TIME of quiet
+			DataInputStream recorded = new DataInputStream(new FileInputStream(Const.fileLocation));
+			int length = recorded.available();
+			for (int i = 0; i < 200; i++) {
+				assertEquals(8000, recorded.readShort());
+			}
+			assertEquals(0, recorded.readShort());
+			recorded.close();
+
+			waitFor(() -> shows(Const.ANI_DEFAULT[0]));
+			int bytes = 0;
+			for (byte[] data : played) {
+				bytes += data.length;
+			}
+			assertEquals(length, bytes);
+			assertEquals(Collections.singleton(AnimationManager.playFrequency), new HashSet<Integer>(rates));
+		} finally {
+			ShadowAudioTrack.removeAudioDataListener(speaker);
+		}
+	}
+
 	// ---------------------------------------------------------------- helpers
+
+	static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
 
 	private void touch(int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
@@ -233,11 +293,7 @@ public class InitMainTest {
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			sleep(5);
 		}
 	}
 }

@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Plays back the file RecordSystem wrote (big-endian 16-bit stereo samples, no header) through an
@@ -50,20 +51,21 @@ public class PlaySystem
             DataInputStream dis = new DataInputStream(new FileInputStream(file));
             dis.readFully(data);
             dis.close();
-            short[] samples = new short[data.length / 2];
-            ByteBuffer.wrap(data).asShortBuffer().get(samples);
+            // AudioTrack takes 16-bit samples in the device's byte order.
+            ByteBuffer samples = ByteBuffer.allocate(data.length).order(ByteOrder.nativeOrder());
+            samples.asShortBuffer().put(ByteBuffer.wrap(data).asShortBuffer());
+            byte[] pcm = samples.array();
             
-            if(samples.length > 0)
+            if(pcm.length > 0)
             {
                 int channelConfiguration = AudioFormat.CHANNEL_OUT_STEREO; // as RecordSystem records
                 int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
                 int bufferSize = AudioTrack.getMinBufferSize(frequency, channelConfiguration, audioEncoding);
                 audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, frequency, channelConfiguration, audioEncoding, bufferSize, AudioTrack.MODE_STREAM);
                 audioTrack.play();
-                // bufferSize is in bytes, so one write takes at most bufferSize / 2 samples.
-                for(int offset = 0; offset < samples.length && isPlaying; offset += bufferSize / 2)
+                for(int offset = 0; offset < pcm.length && isPlaying; offset += bufferSize)
                 {
-                    audioTrack.write(samples, offset, Math.min(bufferSize / 2, samples.length - offset));
+                    audioTrack.write(pcm, offset, Math.min(bufferSize, pcm.length - offset));
                 }
                 audioTrack.stop();
             }

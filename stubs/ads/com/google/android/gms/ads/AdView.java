@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdView (the SDK and its ad service are not served here): a plain
-// banner-sized view that shows a placeholder once loadAd is called.
+// banner-sized view that shows a placeholder once loadAd is called and, like a banner, takes taps.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.rgb(255, 204, 0));
         setTextColor(Color.BLACK);
+        setClickable(true);
     }
 
     public void setAdSize(AdSize adSize) {
