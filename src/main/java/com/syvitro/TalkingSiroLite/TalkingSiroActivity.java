@@ -74,7 +74,7 @@ public class TalkingSiroActivity extends Activity {
 			if (display.getWidth() == 1024 && display.getHeight() == 600) {
 				ChangeResolution.resolution = 1;
 				Common.Debug("resolution  :  RESOLUTION_1024x600");
-			} else if (display.getWidth() == 1280 && display.getHeight() == 752 || display.getHeight() == 800) {
+			} else if (display.getWidth() == 1280 && (display.getHeight() == 752 || display.getHeight() == 800)) {
 				ChangeResolution.resolution = 2;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else if (display.getWidth() == 1280 && display.getHeight() == 720) {
