@@ -173,6 +173,8 @@ public class Network {
 					handler.sendMessage(obj);
 					
 					if(PopupManager.getInstance().getPopupMode() != 1) {
+						// The image step reads this list, which the handler may not have stored yet.
+						popupManager.setImageData(data);
 						Thread.sleep(1000);
 						PopupManager.getInstance().getPopupImageData(context);
 					}
