@@ -42,7 +42,7 @@ public class PopupServer {
                 } else if (request == 11) {
                     image(sock, name);
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 if (!server.isClosed()) {
                     System.out.println("popup server stand-in: " + e);
                 }
