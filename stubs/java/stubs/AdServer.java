@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class AdServer {
+public class AdServer implements AutoCloseable {
 
     private static final File DATA = new File("stubs/adserver");
 

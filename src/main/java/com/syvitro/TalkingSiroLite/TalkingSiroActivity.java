@@ -58,7 +58,7 @@ public class TalkingSiroActivity extends Activity {
 				// screen until onCreate runs again.
 				ChangeResolution.resolution = 1;
 				Common.Debug("resolution  :  RESOLUTION_1024x600");
-			} else if (display.getWidth() == 800 && display.getHeight() == 1232 || display.getHeight() == 1280) {
+			} else if (display.getWidth() == 800 && (display.getHeight() == 1232 || display.getHeight() == 1280)) {
 				ChangeResolution.resolution = 2;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else if (display.getWidth() == 720 && display.getHeight() == 1280) {
