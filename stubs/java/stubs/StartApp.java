@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -74,11 +75,11 @@ public class StartApp {
             Intent next = device.getPackageManager().getLaunchIntentForPackage(device.getPackageName());
             // Each screen the app asks for is shown; one is shot once it has started the next, so the
             // shot does not hold up the main looper while the screen's own work is under way.
-            Activity intro = show(next);
+            Activity intro = open(next).get();
             next = nextStarted(intro);
             shoot(intro, "intro");
-            Activity main = show(next);
-            Activity popup = show(nextStarted(main));
+            Activity main = open(next).get();
+            Activity popup = open(nextStarted(main)).get();
             shoot(popup, "popup");
 
             // Under the popup the main screen goes on: the ad server's collection and banner show.
@@ -127,9 +128,16 @@ public class StartApp {
         return next[0];
     }
 
-    private static Activity show(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    /**
+     * Opens the screen the intent names as a device does: its manifest screenOrientation is
+     * requested before it is created, which Robolectric's activity does not do by itself.
+     */
+    public static ActivityController<? extends Activity> open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        screen.get().setRequestedOrientation(RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).screenOrientation);
+        return screen.setup();
     }
 
     static void shoot(Activity activity, String name) throws IOException {

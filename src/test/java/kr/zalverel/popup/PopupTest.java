@@ -65,7 +65,7 @@ public class PopupTest {
 
 	@Test
 	public void startReachesMainScreenThroughServerAnswer() throws Exception {
-		Activity intro = Robolectric.buildActivity(TalkingSiroActivity.class).setup().get();
+		Activity intro = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get();
 
 		assertEquals(InitMain.class.getName(), StartApp.nextStarted(intro).getComponent().getClassName());
 		PopupManager pm = PopupManager.getInstance();
@@ -143,7 +143,7 @@ public class PopupTest {
 	// and moves on once the data and images are in, then the popup screen opens on them.
 	private static PopUPActivity popup(String language) throws Exception {
 		RuntimeEnvironment.setQualifiers("+" + language);
-		StartApp.nextStarted(Robolectric.buildActivity(TalkingSiroActivity.class).setup().get());
+		StartApp.nextStarted(StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get());
 		return Robolectric.buildActivity(PopUPActivity.class).setup().get();
 	}
 
