@@ -71,12 +71,10 @@ public class StartApp {
             });
             ShadowAudioTrack.addAudioDataListener((track, data, format) -> played += data.length);
 
-            Context device = RuntimeEnvironment.getApplication();
-            Intent next = device.getPackageManager().getLaunchIntentForPackage(device.getPackageName());
             // Each screen the app asks for is shown; one is shot once it has started the next, so the
             // shot does not hold up the main looper while the screen's own work is under way.
-            Activity intro = open(next).get();
-            next = nextStarted(intro);
+            Activity intro = launch();
+            Intent next = nextStarted(intro);
             shoot(intro, "intro");
             Activity main = open(next).get();
             Activity popup = open(nextStarted(main)).get();
@@ -126,6 +124,12 @@ public class StartApp {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens the launcher screen, as a user does from the device's launcher. */
+    public static Activity launch() throws Exception {
+        Context device = RuntimeEnvironment.getApplication();
+        return open(device.getPackageManager().getLaunchIntentForPackage(device.getPackageName())).get();
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -55,7 +53,7 @@ public class TalkingSiroActivityTest {
 	public void introShowsSpinnerAndAsksPopupServer() throws Exception {
 		try (ServerSocket server = new ServerSocket(Integer.getInteger("popup.port"))) {
 			server.setSoTimeout(10000);
-			Activity activity = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get();
+			Activity activity = StartApp.launch();
 
 			ViewGroup intro = activity.findViewById(R.id.intro_LinearLayout);
 			assertTrue(intro.getChildAt(0) instanceof KinderLandIntroView);
@@ -74,7 +72,7 @@ public class TalkingSiroActivityTest {
 	@Config(qualifiers = "w600dp-h1024dp-port-mdpi")
 	public void portraitTabletTakesTheMiddleTables() throws Exception {
 		try (ServerSocket server = PopupServer.start(Integer.getInteger("popup.port"))) {
-			Activity intro = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get();
+			Activity intro = StartApp.launch();
 			main = StartApp.open(StartApp.nextStarted(intro));
 		}
 		assertEquals(ChangeResolution.RESOLUTION_1024x600, ChangeResolution.resolution);

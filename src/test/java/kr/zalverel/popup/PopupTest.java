@@ -19,7 +19,6 @@ import android.widget.ViewFlipper;
 
 import com.peldavio.library.R;
 import com.syvitro.TalkingSiroLite.InitMain;
-import com.syvitro.TalkingSiroLite.TalkingSiroActivity;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class PopupTest {
 
 	@Test
 	public void startReachesMainScreenThroughServerAnswer() throws Exception {
-		Activity intro = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get();
+		Activity intro = StartApp.launch();
 
 		assertEquals(InitMain.class.getName(), StartApp.nextStarted(intro).getComponent().getClassName());
 		PopupManager pm = PopupManager.getInstance();
@@ -143,7 +142,7 @@ public class PopupTest {
 	// and moves on once the data and images are in, then the popup screen opens on them.
 	private static PopUPActivity popup(String language) throws Exception {
 		RuntimeEnvironment.setQualifiers("+" + language);
-		StartApp.nextStarted(StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TalkingSiroActivity.class)).get());
+		StartApp.nextStarted(StartApp.launch());
 		return Robolectric.buildActivity(PopUPActivity.class).setup().get();
 	}
 
