@@ -77,6 +77,7 @@ public class VoiceRecorder {
 	 */
 	public void startRecording() {
 		FileOutputStream os = null;
+		AudioRecord audioRecord = null;
 		inSpeech = false;
 		lastSoundTime = System.currentTimeMillis();
 		recording = true;
@@ -108,7 +109,7 @@ public class VoiceRecorder {
 			int bufferSize = AudioRecord.getMinBufferSize(11025,
 					AudioFormat.CHANNEL_CONFIGURATION_STEREO,
 					AudioFormat.ENCODING_PCM_16BIT);
-			AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
+			audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 					11025, AudioFormat.CHANNEL_CONFIGURATION_STEREO,
 					AudioFormat.ENCODING_PCM_16BIT, bufferSize);
 
@@ -163,6 +164,17 @@ public class VoiceRecorder {
 
 		} catch (Throwable t) {
 			Log.e("AudioRecord", "Recording Failed");
+		} finally {
+			// The recorder and the file are let go on every path, failed or not.
+			if (audioRecord != null) {
+				audioRecord.release();
+			}
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		 
 	}

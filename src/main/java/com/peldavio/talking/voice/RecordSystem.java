@@ -144,13 +144,15 @@ public class RecordSystem
             throw new IllegalStateException("Failed to create " + file.toString());
         }
         
+        OutputStream os = null;
+        AudioRecord audioRecord = null;
         try
         {
-            OutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(os);
             DataOutputStream dos = new DataOutputStream(bos);
             int bufferSize = AudioRecord.getMinBufferSize(frequency,channelConfiguration,audioEncoding);
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,frequency,channelConfiguration,audioEncoding,bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,frequency,channelConfiguration,audioEncoding,bufferSize);
             // getMinBufferSize returns bytes, so this short buffer is twice that size in bytes.
             short[] buffer = new short[bufferSize];
             audioRecord.startRecording();
@@ -205,6 +207,24 @@ public class RecordSystem
             // Any failure, including a bad buffer size or write error, is only logged and the
             // method returns.
             Log.e("AudioRecord","Recording Failed");
+        }
+        finally
+        {
+            // The recorder and the file are let go on every path, failed or not.
+            if(audioRecord != null)
+            {
+                audioRecord.release();
+            }
+            try
+            {
+                if(os != null)
+                {
+                    os.close();
+                }
+            }
+            catch(IOException e)
+            {
+            }
         }
     }
     
