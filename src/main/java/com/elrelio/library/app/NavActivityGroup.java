@@ -3,6 +3,7 @@ package com.elrelio.library.app;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -45,6 +46,19 @@ public class NavActivityGroup extends ActivityGroup {
 		}
 		setContentView(newWindow.getDecorView()); 
 
+	}
+
+	/**
+	 * Starts the activity of intent under id inside this group and shows it on top, recording id so
+	 * that back returns to the one shown before. An id started again moves to the top.
+	 */
+	public void startChildActivity(String id, Intent intent) {
+		Window window = getLocalActivityManager().startActivity(id, intent);
+		if (window != null) {
+			activityIds.remove(id);
+			activityIds.add(id);
+			setContentView(window.getDecorView());
+		}
 	}
 
 	// 将返回键绑定当前的Activity

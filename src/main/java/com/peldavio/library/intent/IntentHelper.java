@@ -17,14 +17,13 @@ public class IntentHelper {
 
     /**
      * Returns a value in [0, max); max must be positive or the modulo throws.
-     * Math.abs(Integer.MIN_VALUE) stays negative, so that one draw yields a negative result.
      */
     public static int randomInt(int max) {
         if(random == null) {
             random = new Random();
         }
         int num = random.nextInt();
-        return Math.abs(num)%max;
+        return Math.abs(num%max);
     }
 
     /**

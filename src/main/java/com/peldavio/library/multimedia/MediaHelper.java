@@ -102,7 +102,9 @@ public class MediaHelper {
             info.orientation = cursor.getInt(3);
             info.realPath = cursor.getString(1);
 
-            Log.i("JOY", "size : " + cursor.getInt(4));
+            info.size = cursor.getInt(4);
+
+            Log.i("JOY", "size : " + info.size);
             Log.i("JOY", "id : " + info.id);
             Log.i("JOY", "orientation : " + info.orientation);
             Log.i("JOY", "realPath : " + info.realPath);

@@ -50,7 +50,9 @@ public class SoundPool {
 		} else {
 			Set<Integer> paramKeySet = mpMap.keySet();
 			Iterator<Integer> keyIterator = paramKeySet.iterator();
-			getVolume(con);
+			if (con != null) {
+				getVolume(con);
+			}
 			while(keyIterator.hasNext()) {
 				int index = keyIterator.next();
 				MediaPlayer mp = mpMap.get(index);
@@ -102,6 +104,7 @@ public class SoundPool {
 			mp.prepare();
 		} catch (Exception e) {
 			Log.i(DEBUG, e.toString());
+			mp.release();
 			return false;
 		}
 
@@ -183,8 +186,8 @@ public class SoundPool {
 	}
 
 	/**
-	 * Stops only looping players. A stopped MediaPlayer must be prepared again before start can
-	 * play it.
+	 * Stops only looping players, and prepares each again so that resume or unmuting can start it
+	 * from the beginning.
 	 */
 	public void stop() {
 		Set<Integer> paramKeySet = mpMap.keySet();
@@ -194,6 +197,11 @@ public class SoundPool {
 			MediaPlayer mp = mpMap.get(index);
 			if(mp.isLooping()){
 				mp.stop();
+				try {
+					mp.prepare();
+				} catch (Exception e) {
+					Log.i(DEBUG, e.toString());
+				}
 			}
 		}
 	}

@@ -47,9 +47,9 @@ public class Common {
 		{
 			random = new Random();
 		}
-		// nextInt can return Integer.MIN_VALUE, whose abs stays negative, so the result can be
-		// negative. i must be nonzero.
-		return Math.abs(random.nextInt())%i;
+		// The remainder is taken before abs, so Integer.MIN_VALUE cannot make the result negative.
+		// i must be nonzero.
+		return Math.abs(random.nextInt()%i);
 	}
 	
 	public static void keepScreenOn(Activity acitivity)
@@ -493,13 +493,11 @@ public class Common {
     {
 		ConnectivityManager manager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = manager.getActiveNetworkInfo();
-		// getActiveNetworkInfo returns null with no active network, which throws here; callers
-		// must handle the declared Exception.
-		if (ni.isConnectedOrConnecting())
+		// getActiveNetworkInfo returns null with no active network, which gives "not" too.
+		if (ni != null && ni.isConnectedOrConnecting())
 		{
 		    return ni.getTypeName();
 		}
-		// Otherwise returns the type name reported by NetworkInfo, e.g. "WIFI" or "MOBILE".
 		return "not";
     }
 
@@ -554,6 +552,9 @@ public class Common {
 	    IntentFilter filter = new IntentFilter();
 	    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 	    filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+	    // The media broadcasts carry the storage's file: path, which a filter matches only with
+	    // that scheme.
+	    filter.addDataScheme("file");
 	    con.registerReceiver(mExternalStorageReceiver, filter);
 	    // Reads the state once right away, since the receiver only fires on later changes.
 	    updateExternalStorageState();
@@ -567,8 +568,7 @@ public class Common {
 	
 	public static void memInfo()
 	{
-		// Logs only while isDebug is false, the opposite of Debug.
-		if( !isDebug)
+		if( isDebug )
 		{
 			Log.d(DEBUG,"### freeMemory : " + java.lang.Runtime.getRuntime().freeMemory());
 			Log.d(DEBUG,"### maxMemory : " + java.lang.Runtime.getRuntime().maxMemory());

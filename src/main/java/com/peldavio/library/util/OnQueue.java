@@ -4,7 +4,6 @@ import java.util.LinkedList;
 
 /**
  * Blocking queue: pop() waits until an element has been pushed.
- * Note that isEmpty() returns true when the queue holds elements.
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public class OnQueue extends LinkedList
@@ -34,7 +33,7 @@ public class OnQueue extends LinkedList
             try
             {
                 // Waits while size() is zero, so removeFirst only runs on a non-empty list.
-                while(!isEmpty())
+                while(isEmpty())
                 {
                     wait();
                 }
@@ -51,8 +50,7 @@ public class OnQueue extends LinkedList
     /** isEmpty */
     public final boolean isEmpty()
     {
-        // True when size() is above zero, the reverse of LinkedList.isEmpty.
-        boolean b = size() > 0;
+        boolean b = size() == 0;
         return b;
     }
 }

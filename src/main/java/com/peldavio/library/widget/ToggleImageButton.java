@@ -64,7 +64,7 @@ public class ToggleImageButton extends ImageButton {
             // This int setAlpha is the ImageView image alpha, 0 to 255, not the float view alpha;
             // 150 gives roughly 60% opacity.
             this.setAlpha(150);
-        } else if(event.getAction() == MotionEvent.ACTION_UP) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             pressed = false;
             this.setAlpha(255);
         }
