@@ -22,14 +22,14 @@ public class AnimationImageView extends ImageView {
 	
 	private PlayThread playThread = null;
 	
-	private int frameIndex = 0;
+	private volatile int frameIndex = 0;
 	private int frameCount = 0;
 	
 	private boolean looping = false;
 	
-	private boolean playing = false;
+	private volatile boolean playing = false;
 	
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	/**
 	 * Message 2 advances one frame and message 3 ends playback. Both are handled on the thread
@@ -101,13 +101,16 @@ public class AnimationImageView extends ImageView {
 	}
 	
 	/**
-	 * Clears existing frames first; a null array leaves the animation empty.
+	 * Clears existing frames first; a null array leaves the animation empty. The play thread reads
+	 * the frames too, so they change under its lock.
 	 */
 	public void setFrames(int[] resourceIds, int duration) {
-		frames.clear();
-		if(resourceIds != null) { 
-			for(int i=0; i<resourceIds.length; i++) {
-				addFrame(resourceIds[i], duration);
+		synchronized(frames) {
+			frames.clear();
+			if(resourceIds != null) { 
+				for(int i=0; i<resourceIds.length; i++) {
+					addFrame(resourceIds[i], duration);
+				}
 			}
 		}
 	}
@@ -180,27 +183,25 @@ public class AnimationImageView extends ImageView {
 		@Override
 		public void run() {
 			
-			// Runs until stopPlayThread; fields shared with the Handler are read without
-			// synchronization.
+			// Runs until stopPlayThread. Only the Handler moves frameIndex and ends playback; this
+			// thread paces its steps.
 			while(running == true) {
 				if(playing == true) {
 					// Posts a frame step, then sleeps for the duration of the frame at frameIndex.
 					handler.sendEmptyMessage(2);
-					if(frameIndex >= frames.size()) {
-						if(looping) {
-							frameIndex = 0;
-						} else {
-							playing = false;
-							handler.sendEmptyMessage(3);
+					try {
+						int duration;
+						synchronized(frames) {
+							int index = frameIndex;
+							// Past the end, that step wraps to the first frame or ends playback, so
+							// the wait is the first frame's.
+							duration = frames.get(index < frames.size() ? index : 0).duration;
 						}
-					} else {
-						try {
-							// The duration is in milliseconds, as Thread.sleep takes.
-							Thread.sleep(frames.get(frameIndex).duration);
-						} catch(Exception e) {
-							handler.sendEmptyMessage(3);
-							IntentHelper.logException("exception : ", e);
-						}
+						// The duration is in milliseconds, as Thread.sleep takes.
+						Thread.sleep(duration);
+					} catch(Exception e) {
+						handler.sendEmptyMessage(3);
+						IntentHelper.logException("exception : ", e);
 					}
 					
 				} else {

@@ -27,7 +27,7 @@ public class AnimationImageView3 extends ImageView {
 	
 	private boolean playing = false;
 	
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -80,6 +80,13 @@ public class AnimationImageView3 extends ImageView {
 		
 		playThread = new PlayThread();
 		playThread.start();
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		// The view has left its screen: the play thread ends.
+		running = false;
+		super.onDetachedFromWindow();
 	}
 	
 	//------------------------------------------------------------------

@@ -34,7 +34,7 @@ public class AnimationImageViewSurface extends SurfaceView implements SurfaceHol
 	
 	private boolean looping = false;
 	private boolean playing = false;
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	private Bitmap defaultBitmap = null;
 	
@@ -202,15 +202,21 @@ public class AnimationImageViewSurface extends SurfaceView implements SurfaceHol
 
 	@Override
 	public void surfaceCreated(SurfaceHolder surfaceholder) {
-		// Starts a new drawing thread each time the surface is created; surfaceDestroyed does not
-		// stop it.
+		// Starts a new drawing thread each time the surface is created; surfaceDestroyed ends it.
+		running = true;
 		drawThread = new DrawThread(surfaceholder, this.getContext());
 		drawThread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
-		
+		// The drawing thread must be done with the surface before it goes.
+		running = false;
+		try {
+			drawThread.join();
+		} catch(InterruptedException e) {
+			IntentHelper.logException("exception : ", e);
+		}
 	}
 	
 	//------------------------------------------------------------------
