@@ -49,6 +49,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
     private MediaPlayer soundPlayer;
     private RecordSystem recordSystem;
     private PlaySystem voicePlay;
+    private String fileLoc;
 
     // Fires the waiting event once an animation has ended and nothing else is going on
     private Handler handler = new Handler() {
@@ -104,6 +105,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         // -1 means no animation has started yet; touch handling skips event matching until one
         // has.
         currentAniIdx = -1;
+        this.fileLoc = fileLoc;
         this.isUseVoice = isUseVoice;
         if (this.isUseVoice) {
             initVoice(fileLoc);
@@ -172,8 +174,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
             soundPlayer.setVolume(vol, vol);
             soundPlayer.setLooping(false);
             soundPlayer.start();
-            // These listeners are attached after start(). A player from create() is already
-            // prepared, so isSoundPlaying may never become true here.
+            // A player from create() is already prepared, so the prepared listener below may never
+            // run: the effect counts as playing from its start.
+            isSoundPlaying = true;
             soundPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                 @Override
@@ -186,6 +189,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     isSoundPlaying = false;
+                    // Each effect has a player of its own, freed once it has played.
+                    mp.release();
                     if (isUseVoice) {
                         if (recordSystem.isRecording()) {
                             recordSystem.setCanListen(true);
@@ -283,12 +288,11 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                                     this.prevSwipeY = event.getY();
                                     // Fires once every stage of the sequence has matched. For
                                     // example, a sequence of length 2 needs two matching moves:
-                                    // swipeCount goes 0, 1, 2 and fires at 2. The count is reset
-                                    // only when a listener is set, so with no listener it keeps
-                                    // growing and the next lookup runs past the end of the array.
+                                    // swipeCount goes 0, 1, 2 and fires at 2. The count starts
+                                    // again from 0, with or without a listener.
                                     if (this.swipeCount >= eventTemp.getEventSwipeInfo().length) {
+                                        this.swipeCount = 0;
                                         if (onAnimationTouchListener != null) {
-                                            this.swipeCount = 0;
                                             onAnimationTouchListener.onAnimationTouch(eventTemp, touchCount);
                                         }
                                     }
@@ -319,8 +323,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                                         this.prevSwipeX = event.getX();
                                         this.prevSwipeY = event.getY();
                                         if (this.swipeCount >= eventTemp.getEventSwipeInfo().length) {
+                                            this.swipeCount = 0;
                                             if (onAnimationTouchListener != null) {
-                                                this.swipeCount = 0;
                                                 onAnimationTouchListener.onAnimationTouch(eventTemp, touchCount);
                                             }
                                         }
@@ -471,8 +475,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         this.step = step;
         if (isUseVoice) {
             if (isVoice) {
-                // Assumes recordSystem exists, which holds only if initVoice ran; calling
-                // setUseVoice(true) later does not create it.
+                // recordSystem exists: the constructor or setUseVoice(true) ran initVoice.
                 if (recordSystem.isRecording() && aniInfo.getType() == 0) {
                     recordSystem.setCanListen(true);
                 } else {
@@ -713,6 +716,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 
     public void setUseVoice(boolean isUseVoice) {
         this.isUseVoice = isUseVoice;
+        if (isUseVoice) {
+            initVoice(fileLoc);
+        }
     }
 
     public int getDefaultImageRes() {
