@@ -22,8 +22,7 @@ import java.util.ArrayList;
 public class TalkAnimationController implements View.OnClickListener, View.OnTouchListener, SpeechRecognizer.Listener, VoiceRecorder.SpeechListener, AnimationImageView.OnAnimationInfoListener {
     
     /**
-     * Callbacks to the host; all of them are skipped while no listener is set, except
-     * onRegionSelected, which is called without a null check.
+     * Callbacks to the host; all of them are skipped while no listener is set.
      */
     public interface TalkListener{
         void onHotspotHit(AdverSlot slot, int n);
@@ -232,8 +231,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
     @Override
     public void onFrameChanged(int current, int max) {
         if(this.listener!=null){
-            // current and max go into the listener's max and current parameters, in that order.
-            this.listener.onProgress(this.currentIndex, current, max);
+            this.listener.onProgress(this.currentIndex, max, current);
         }
     }
     
@@ -420,7 +418,9 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         this.state = 1;
         // Relies on currentIndex already being set by showRegion.
         AdverCounter ad = this.regions.get(this.currentIndex);
-        listener.onRegionSelected(currentIndex, ad);
+        if(listener != null){
+            listener.onRegionSelected(currentIndex, ad);
+        }
         handler.sendEmptyMessageDelayed(1, holdDelayMs);
     }
 
@@ -450,7 +450,8 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
             mediaPlayer.setLooping(false);
             mediaPlayer.start();
             // MediaPlayer.create returns an already prepared player, so this listener may never
-            // run and speaking may stay false.
+            // run: the sound counts as speaking from its start.
+            speaking = true;
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     speaking = true;
@@ -459,6 +460,8 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     speaking = false;
+                    // Each sound has a player of its own, freed once it has played.
+                    mediaPlayer.release();
                     if(enabled){
                         if(player.isRecording()){
                             player.setVoiceActivated(true);
@@ -547,10 +550,9 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
                             this.lastX = event.getX();
                             this.lastY = event.getY();
                             if(gestureStep >= slot.getLayout().length){
-                                // Without a listener, gestureStep is left at the layout length,
-                                // and the next lookup goes past the end of the layout.
+                                // The step starts again from 0, with or without a listener.
+                                gestureStep = 0;
                                 if (listener != null) {
-                                    gestureStep = 0;
                                     listener.onHotspotHit(slot, repeatCount);
                                 }
                             }
@@ -578,8 +580,8 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
                             this.lastX = event.getX();
                             this.lastY = event.getY();
                             if(gestureStep >= slot.getLayout().length){
+                                gestureStep = 0;
                                 if (listener != null) {
-                                    gestureStep = 0;
                                     listener.onHotspotHit(slot, repeatCount);
                                 }
                                 
