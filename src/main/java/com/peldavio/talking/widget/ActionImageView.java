@@ -66,13 +66,13 @@ public class ActionImageView extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		super.onTouchEvent(event);
-		// Other actions such as ACTION_MOVE or ACTION_CANCEL leave the alpha unchanged, so a
-		// cancelled gesture stays dimmed.
+		// A cancelled gesture ends like a release; other actions such as ACTION_MOVE leave the
+		// alpha unchanged.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			pressed = true;
         	// Alpha on the 0-255 scale; 150 is roughly 59% opacity.
         	setAlpha(150);
-		} else if(event.getAction() == MotionEvent.ACTION_UP) {
+		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			pressed = false;
 			setAlpha(255);
 		}

@@ -7,10 +7,13 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import com.peldavio.library.intent.IntentHelper;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, StateVariables{
 	
@@ -31,6 +34,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
     	return true;
     }    
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+    	// Only the four arrows (DPAD_UP to DPAD_RIGHT) steer; other keys, such as back and volume,
+    	// go on to the system.
+    	if(keyCode < KeyEvent.KEYCODE_DPAD_UP || keyCode > KeyEvent.KEYCODE_DPAD_RIGHT) return super.onKeyUp(keyCode, event);
     	m_t.setDir(0,0);
     	return true;
     }
@@ -40,6 +46,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         else if(keyCode==KeyEvent.KEYCODE_DPAD_RIGHT) m_t.setDir(3 ,0);
         else if(keyCode==KeyEvent.KEYCODE_DPAD_UP) m_t.setDir(0 ,-3);
         else if(keyCode==KeyEvent.KEYCODE_DPAD_DOWN) m_t.setDir(0 ,3);
+        else return super.onKeyDown(keyCode, event);
         postInvalidate();
         return true;
     }    
@@ -53,10 +60,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
     }
 
     public void surfaceCreated(SurfaceHolder holder) {
+        // A thread starts only once: when the surface comes back, a new one draws on it.
+        if(m_t.getState() != Thread.State.NEW) m_t = new ImgThread(holder, getContext());
         m_t.start();
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // The drawing thread ends, and is done with the surface before it goes.
+        m_t.running = false;
+        try {
+            m_t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     class ImgThread extends Thread{
@@ -75,7 +91,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         public User user1=null;
         public User user2=null;
         public int[] nJump = {-5,-8,-10,-11,11,10,8,5};
-        public int jumpCount = -1;
+        // Set on a touch release on the UI thread, read here.
+        public volatile int jumpCount = -1;
+        public volatile boolean running = true;
         
        
         public ImgThread(SurfaceHolder holder, Context con) {
@@ -123,7 +141,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
             
         public void run() { 
         	Canvas cvs = null;
-            while (true){
+            while (running){
                 int ay = 0;
                 try{
                     cvs = m_holder.lockCanvas();                    
@@ -154,6 +172,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
                     
                     sleep(50);
                 }catch (Exception e){
+                    // A failed frame is reported and waits out its time too, so the loop does not
+                    // spin.
+                    IntentHelper.logException("exception : ", e);
+                    SystemClock.sleep(50);
                 }
                 finally{
                     if (cvs != null) m_holder.unlockCanvasAndPost(cvs);
