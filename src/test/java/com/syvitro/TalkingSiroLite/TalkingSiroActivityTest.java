@@ -69,6 +69,13 @@ public class TalkingSiroActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+	public void portrait720x1280TakesItsOwnResolution() throws Exception {
+		StartApp.launch();
+		assertEquals(ChangeResolution.RESOLUTION_1280x720, ChangeResolution.resolution);
+	}
+
+	@Test
 	@Config(qualifiers = "w600dp-h1024dp-port-mdpi")
 	public void portraitTabletTakesTheMiddleTables() throws Exception {
 		try (ServerSocket server = PopupServer.start(Integer.getInteger("popup.port"))) {
