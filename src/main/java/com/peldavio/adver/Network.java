@@ -181,8 +181,6 @@ public class Network {
 					handler.sendMessage(obj);
 
 				}finally{
-					obj = handler.obtainMessage(2000, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -224,8 +222,6 @@ public class Network {
 					obj = handler.obtainMessage(2100, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(2100, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -295,8 +291,6 @@ public class Network {
 					obj = handler.obtainMessage(2200, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(2200, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -343,8 +337,6 @@ public class Network {
 					obj = handler.obtainMessage(2300, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(2300, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -390,8 +382,6 @@ public class Network {
 					obj = handler.obtainMessage(4000, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(4000, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -440,8 +430,6 @@ public class Network {
 					obj = handler.obtainMessage(3000, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(3000, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -490,8 +478,6 @@ public class Network {
 					obj = handler.obtainMessage(3100, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(3100, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;
@@ -548,8 +534,6 @@ public class Network {
 					obj = handler.obtainMessage(3200, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(3200, 0, 0);
-					handler.sendMessage(obj);
 					Network.disconnect(sock);
 				}
 				return null;

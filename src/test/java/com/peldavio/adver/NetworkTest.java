@@ -106,11 +106,11 @@ public class NetworkTest {
 		Network.ADVER2(replies.handler, APP, "en");
 		Network.ADVER4(replies.handler, APP, "en", "1.0", "siro-device");
 
-		List<String> texts = replies.await(6);
+		List<String> texts = replies.await(3);
 		String ad = "AdverBean [etc1=banner-unit-1, etc2=https://ads.example/siro, ";
 		assertEquals("2000 1 " + ad + "etc3=null, etc4=null, etc5=null, seq=0, adverType=2, active=0, useTouchCount=0]", texts.get(0));
-		assertEquals("2100 1 " + ad + "etc3=Siro friends, etc4=null, etc5=null, seq=7, adverType=2, active=0, useTouchCount=1]", texts.get(2));
-		assertEquals("2300 1 " + ad + "etc3=Siro friends, etc4=en, etc5=null, seq=7, adverType=2, active=0, useTouchCount=1]", texts.get(4));
+		assertEquals("2100 1 " + ad + "etc3=Siro friends, etc4=null, etc5=null, seq=7, adverType=2, active=0, useTouchCount=1]", texts.get(1));
+		assertEquals("2300 1 " + ad + "etc3=Siro friends, etc4=en, etc5=null, seq=7, adverType=2, active=0, useTouchCount=1]", texts.get(2));
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class NetworkTest {
 		Network.notice(replies.handler, APP, "en", "1.0", dir);
 
 		assertEquals("4000 1 NoticeBean [noticeType=1, noticeTitle=New friends, noticeContent=Siro has new friends in the collection., filePath="
-				+ dir + "notice.png]", replies.await(2).get(0));
+				+ dir + "notice.png]", replies.await(1).get(0));
 		assertSameFile(STUBS + "notice.png", dir + "notice.png");
 	}
 
@@ -137,7 +137,7 @@ public class NetworkTest {
 		String app = "CollectionBean [appname=%1$s, image=null, appurl=market://details?id=%2$s, pakageName=%2$s, filePath=" + dir
 				+ "%1$s.png, imgIcon=null, isInstalled=false]";
 		assertEquals("3000 1 [" + String.format(app, "SiroLite", "com.syvitro.TalkingSiroLite") + ", " + String.format(app, "Drums", "com.example.drums")
-				+ ", " + String.format(app, "Colors", "com.example.colors") + "]", replies.await(2).get(0));
+				+ ", " + String.format(app, "Colors", "com.example.colors") + "]", replies.await(1).get(0));
 		CollectionBean[] apps = (CollectionBean[]) replies.messages.get(0).obj;
 		for (CollectionBean bean : apps) {
 			assertSameFile(STUBS + "icons/" + bean.getAppname() + ".png", bean.getFilePath());
@@ -149,7 +149,7 @@ public class NetworkTest {
 	public void collectionNewGroupsTheAppsByCategory() throws Exception {
 		Network.CollectionNEW(replies.handler, APP, 1, "1.0", dir);
 
-		assertEquals("3200 1", replies.await(2).get(0).substring(0, 6));
+		assertEquals("3200 1", replies.await(1).get(0).substring(0, 6));
 		@SuppressWarnings("unchecked")
 		List<List<CollectionBean>> categories = (List<List<CollectionBean>>) replies.messages.get(0).obj;
 		assertEquals("[[SiroLite Talking 0 0000000001], [Drums Play 1 0000000002, Colors Play 2 0000000003]]",
@@ -164,7 +164,7 @@ public class NetworkTest {
 		Files.write(Paths.get(dir + "Drums.png"), onDisk);
 
 		Network.Collection(replies.handler, APP, "en", "1.0", dir);
-		replies.await(2);
+		replies.await(1);
 
 		assertArrayEquals(onDisk, Files.readAllBytes(Paths.get(dir + "Drums.png")));
 	}
@@ -175,8 +175,8 @@ public class NetworkTest {
 
 		cotton.getCollection(replies.handler, APP, "en", dir);
 
-		// Collection's second message (arg1 0) asks once more, so the appear answer comes twice.
-		assertEquals(Arrays.asList("10000 0 null", "10000 0 null"), replies.await(2));
+		// Collection's one answer asks once whether to appear, so the appear answer comes once.
+		assertEquals(Arrays.asList("10000 0 null"), replies.await(1));
 		assertTrue(cotton.isAppearCollection());
 		CollectionBean[] apps = cotton.getCol();
 		assertEquals("[true, false, false]", Arrays.toString(new boolean[] {apps[0].isInstalled(), apps[1].isInstalled(), apps[2].isInstalled()}));

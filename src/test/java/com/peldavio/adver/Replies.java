@@ -3,6 +3,7 @@ package com.peldavio.adver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -10,6 +11,8 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The messages an ad-server call sends to its handler on the main looper.
@@ -20,12 +23,17 @@ class Replies {
 
 	/**
 	 * Runs the main looper until n messages came, while the calls' AsyncTasks work on their thread,
-	 * and gives each as "what arg1 obj".
+	 * then until the tasks started so far have ended, so that no further message came, and gives
+	 * each as "what arg1 obj".
 	 */
 	List<String> await(int n) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 10000; messages.size() < n && System.currentTimeMillis() < end; Thread.sleep(10)) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		CountDownLatch ended = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(ended::countDown);
+		ended.await(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(n, messages.size());
 		List<String> texts = new ArrayList<String>();
 		for (Message m : messages) {
