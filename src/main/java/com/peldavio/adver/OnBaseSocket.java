@@ -438,9 +438,9 @@ public abstract class OnBaseSocket {
 		int size = ReadInt();
 		int seek = 0;
 		
-		// File.length() is never negative, so this branch always runs and a missing file resumes
-		// from 0.
-		if (file != null && file.length() >= 0) {
+		// An existing file resumes after its length; a missing one starts from 0 with its folder
+		// and an empty file created first.
+		if (file != null && file.exists()) {
 			seek = (int)file.length();
 		} else {
 			//파일생성이 실패하면 Throw되므로... 파일이 있을수있다.
@@ -493,9 +493,7 @@ public abstract class OnBaseSocket {
 					break;
 			}
 		} catch (IOException e) {
-			// A failed resume deletes the whole file, including the part that was already
-			// received.
-			try { file.delete(); } catch (Exception ee) {}
+			// A failed transfer keeps the part already received, so the next call resumes after it.
 			throw e;
 		} finally {
 			try { fos.flush(); } catch (Exception e) {}
