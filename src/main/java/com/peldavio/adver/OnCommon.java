@@ -180,8 +180,9 @@ public class OnCommon {
     public static String ToUTF_8(String str) {
         String s = null;
         try {
-            // null and "" both give "". An unsupported charset leaves the result null.
-            s = (str != null && !str.equals(""))?new String(str.getBytes("US-ASCII"), "UTF8"):"";
+            // Reinterprets text that was decoded as ISO-8859-1 as UTF-8 bytes, as ToKSC5601 does for
+            // KSC5601. null and "" both give "". An unsupported charset leaves the result null.
+            s = (str != null && !str.equals(""))?new String(str.getBytes("8859_1"), "UTF8"):"";
         } catch( Exception e ) {}
         return s;
     }
@@ -565,8 +566,9 @@ public class OnCommon {
             boolean checkHeader = false;
             byte[] buf = new byte[8192];
             try {
-                // Unlike getHtml, only read timeouts are retried here. Other socket errors are
-                // logged and return false.
+                // Unlike getHtml, only read timeouts are retried here, and only before any body
+                // byte went to fos, which a retry could not take back. Other socket errors and later
+                // timeouts are logged and return false.
                 sock = getSocket(host, port, 10000);
                 os = sock.getOutputStream();
                 is = sock.getInputStream();
@@ -616,7 +618,7 @@ public class OnCommon {
                 buf = null;
                 return true;
             } catch(SocketTimeoutException e) {
-                if( recursive <= MAX_GET_HTML_RECURSIVE_COUNT ) {
+                if( recursive <= MAX_GET_HTML_RECURSIVE_COUNT && !checkHeader ) {
                     Sleep(1000);
                     return getWebFile(url, cookie, fos, recursive+1);
                 }
@@ -725,7 +727,8 @@ public class OnCommon {
                 buf = null;
                 return size;
             } catch(SocketTimeoutException e) {
-                if( recursive <= MAX_GET_HTML_RECURSIVE_COUNT ) {
+                // As in getWebFile, a timeout after body bytes went to fos is not retried.
+                if( recursive <= MAX_GET_HTML_RECURSIVE_COUNT && !checkHeader ) {
                     Sleep(1000);
                     return getWebFileAndSize(url, cookie, fos, recursive+1);
                 }
@@ -1610,8 +1613,8 @@ public class OnCommon {
     }
 
     public static boolean mkdirsWithChmod(String path, String mode) {
-        // Backslashes are treated as separators. The path is always built from "/", so a relative
-        // path is created under the root.
+        // Backslashes are treated as separators. An absolute path is built from "/", a relative
+        // one from the working directory.
         path = path.replace("\\", "/");
         StringTokenizer st = new StringTokenizer(path, "/");
         File dir = null;
@@ -1620,7 +1623,7 @@ public class OnCommon {
             if( dir != null )
                 dir = new File(dir, token);
             else
-                dir = new File("/", token);
+                dir = path.startsWith("/") ? new File("/", token) : new File(token);
             // Existing directories keep their permissions. Only newly created ones are chmod'ed.
             if( dir.exists() ) continue;
             try {
@@ -1638,10 +1641,8 @@ public class OnCommon {
         try {
             File file1 = new File(filename1);
             File file2 = new File(filename2);
-            // The boolean from renameTo is not checked, so true only means no exception was
-            // thrown.
-            file1.renameTo(file2);
-            result = true;
+            // renameTo gives false when the move fails, for example into a missing folder.
+            result = file1.renameTo(file2);
         } catch (Exception e) {}
         return result;
     }
@@ -1661,8 +1662,9 @@ public class OnCommon {
         try {
             File file1 = new File(source);
             File file2 = new File(dir_or_targetname);
-            // Copying a file onto itself returns false without touching it.
-            if( !file1.getAbsolutePath().equals(file2.getAbsolutePath()) ) {
+            // Copying a file onto itself, or into the folder it is in, returns false without
+            // touching it.
+            if( !file1.getCanonicalPath().equals((file2.isDirectory() ? new File(file2, file1.getName()) : file2).getCanonicalPath()) ) {
                 File target_dir;
                 String target_name;
                 // If the target is an existing directory, the file keeps its own name inside it.
@@ -1741,6 +1743,7 @@ public class OnCommon {
             // is cached.
             Socket sock = new Socket("www.naver.com", 80);
             real_local_ip = sock.getLocalAddress().getHostAddress();
+            try { sock.close(); } catch( Exception e ) {}
             Debug("LOCALIP: "+real_local_ip);
             return real_local_ip;
         } catch( Exception e ) {
