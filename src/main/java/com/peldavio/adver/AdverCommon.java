@@ -325,7 +325,8 @@ public class AdverCommon
 	{
 		Debug("requestKillProcess start");
 		// Build.VERSION.SDK is the API level as a string. Below 8, restartPackage is called
-		// straight away; otherwise a thread polls until the process ranks as background or lower.
+		// straight away; otherwise a thread polls until the process ranks as background or lower,
+		// calls it then and ends.
 		if(Integer.parseInt(Build.VERSION.SDK) < 8) {
 			ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 			am.restartPackage(context.getPackageName());
@@ -336,8 +337,8 @@ public class AdverCommon
 				public void run() {
 					ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 					String name = context.getApplicationInfo().processName;
-					// This loop has no exit of its own; each break only leaves the inner for loop,
-					// so polling continues after restartPackage is called.
+					// Each break only leaves the inner for loop; the thread ends once restartPackage
+					// is called.
 					while(true)
 					{
 						List<ActivityManager.RunningAppProcessInfo> list = 	am.getRunningAppProcesses();
@@ -350,16 +351,16 @@ public class AdverCommon
 								if(i.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
 									Debug("requestKillProcess importance equals so kill it");
 									am.restartPackage(context.getPackageName());	
-									break;
+									return;
 								}
 								else {
 									Debug("requestKillProcess importance not equals");
 								}
-								// Yields between scans so the polling thread does not hog the CPU.
-								Thread.yield();
 								break;
 							}
 						}
+						// Yields between scans so the polling thread does not hog the CPU.
+						Thread.yield();
 					}
 				}
 			}, "Process Killer").start();
@@ -462,8 +463,7 @@ public class AdverCommon
 	public static void showInputFromWindow(Context context, View v)
 	{
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Uses the view's window token as the input method token.
-		imm.showSoftInputFromInputMethod(v.getWindowToken(), InputMethodManager.SHOW_FORCED);		
+		imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);		
 	}
 
 	public static void stopBackgroundService(Context con,  ServiceConnection conn)
@@ -620,6 +620,9 @@ public class AdverCommon
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 		filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+		// The media broadcasts carry the volume as a file: URI, which only a filter with that scheme
+		// matches.
+		filter.addDataScheme("file");
 		con.registerReceiver(mExternalStorageReceiver, filter);
 		// The current state is read once on registration, because the receiver only fires on later
 		// media changes.
@@ -633,8 +636,8 @@ public class AdverCommon
 	
 	public static void memInfo()
 	{
-		// Logs only while isDebug is false, the reverse of the other debug helpers.
-		if(isDebug == false)
+		// Logs only while isDebug is true, as the other debug helpers do.
+		if(isDebug)
 		{
 			Log.d(DEBUG, "### freeMemory : " + Runtime.getRuntime().freeMemory());
 			Log.d(DEBUG, "### maxMemory : " + Runtime.getRuntime().maxMemory());
