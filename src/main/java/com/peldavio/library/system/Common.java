@@ -304,8 +304,8 @@ public class Common {
 					ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 					String name = context.getApplicationInfo().processName;
 
-					// The loop has no exit: it polls until the process goes to background and is
-					// restarted, yielding between polls.
+					// Polls until the process goes to background, restarts it and ends, yielding
+					// between polls.
 					while(true)
 					{
 						List<RunningAppProcessInfo> list = am.getRunningAppProcesses();
@@ -321,13 +321,14 @@ public class Common {
 								{
 									Debug("requestKillProcess importance equals so kill it");
 									am.restartPackage(context.getPackageName());
+									return;
 								} else {
 									Debug("requestKillProcess importance not equals");
-									Thread.yield();
 								}
 								break;
 							}
 						}
+						Thread.yield();
 					}
 				}
 			}, "Process Killer")).start();					
