@@ -217,6 +217,8 @@ public class Network {
 								!"".equals(popupManager.getImageData().get(i).getimageFileName())) {
 							Common.Debug("현재 받는 파일은  :  " + popupManager.getImageData().get(i).getimageFileName());
 							
+							// One connection per file: the previous one is closed first, the last in finally.
+							disconnect(sock);
 							sock = getSocket();
 							sock.WriteInt(11);	//사진 데이터 요청
 							sock.WriteString(popupManager.getImageData().get(i).getimageFileName());

@@ -18,6 +18,7 @@ import com.peldavio.library.system.Common;
 public class PopUPActivity extends Activity implements OnPopupAction {
 
 	private PopupFrame pf;
+	private FinishThread finishTread;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class PopUPActivity extends Activity implements OnPopupAction {
 		if (PopupManager.getInstance().getClose_time() == 0) {
 			Common.Debug("close_time 이 NONE입니다!");
 		} else {
-			FinishThread finishTread = new FinishThread();
+			finishTread = new FinishThread();
 			// As a daemon thread, a pending timer does not keep the process alive.
 			finishTread.setDaemon(true);
 			finishTread.start();
@@ -132,6 +133,10 @@ public class PopUPActivity extends Activity implements OnPopupAction {
 		Common.Debug("~~~~~~~~~~~~~~~~~~~~~~~~  onDestroy()~~~~~~~~~~~~~~~~~~~~~~");
 		// pf is assigned in init(), so this relies on onCreate having reached init().
 		pf.removeAllViews();
+		// A popup closed another way does not close again when its timer ends.
+		if (finishTread != null) {
+			finishTread.interrupt();
+		}
 		super.onDestroy();
 	}
 

@@ -40,7 +40,7 @@ import android.widget.ViewFlipper;
 import com.peldavio.library.R;
 import com.peldavio.library.system.Common;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -154,9 +154,9 @@ public class PopupFrame extends FrameLayout {
 	
 	/**
 	 * Rebuilds done_total_url as the entry's URL plus one query pair per input box, named t1, t2
-	 * and so on. For example, URL "x" with fields "a" and "b" gives "x?t1=a&t2=b". It returns
-	 * false at the first empty field and leaves the buffer part built; the next call clears it
-	 * first.
+	 * and so on, each value URL-encoded. For example, URL "x" with fields "a" and "b&c" gives
+	 * "x?t1=a&t2=b%26c". It returns false at the first empty field and leaves the buffer part
+	 * built; the next call clears it first.
 	 */
 	private boolean doneButton(int index){
 		
@@ -173,9 +173,9 @@ public class PopupFrame extends FrameLayout {
 			
 			
 			if(i ==0){
-				done_total_url.append("?t"+(i+1)+"="+type6_editText.get(i).getText().toString());
+				done_total_url.append("?t"+(i+1)+"="+URLEncoder.encode(type6_editText.get(i).getText().toString()));
 			}else{
-				done_total_url.append("&t"+(i+1)+"="+type6_editText.get(i).getText().toString());
+				done_total_url.append("&t"+(i+1)+"="+URLEncoder.encode(type6_editText.get(i).getText().toString()));
 			}
 		}
 		
@@ -464,9 +464,8 @@ public class PopupFrame extends FrameLayout {
 							boolean state = doneButton(data.getOrderIndex());
 							
 							if(state){
-							// The whole assembled URL, including the typed text, is URL-decoded
-							// before it is passed on.
-							String str = URLDecoder.decode(done_total_url.toString());
+							// The typed text is already encoded, so the URL is passed on as built.
+							String str = done_total_url.toString();
 
 			            		Intent i = new Intent(c, LinkActivity.class);
 			            		
@@ -575,8 +574,8 @@ public class PopupFrame extends FrameLayout {
 						Common.Debug("현재 시간 : "+time);
 						
 						
-						// This records the finish time but does not call saveData, unlike the
-						// other handler.
+						// This records the finish time; close() saves it with the rest of the
+						// manager's data.
 						popupManager.setPopupFinishTime(time);
 						onPopupAction.close();
 						
@@ -597,8 +596,8 @@ public class PopupFrame extends FrameLayout {
 	 * layout mode given in bannerType.
 	 */
 	public void popupAddView(ArrayList<ImageData> imageData,int bannerType){
+		int type4_button_count = 0;
 		for(int i = 0; i<imageData.size(); i++){
-			int type4_button_count = 0;
 			
 			
 			if(imageData.get(i).getObj_type() == 9 || imageData.get(i).getObj_type() == 10 
@@ -843,7 +842,7 @@ public class PopupFrame extends FrameLayout {
 						"<embed id=\"yt\" " +
 						"src=\"" + TextUtils.htmlEncode(imageData.get(i).getUrl()) + "?version=3&feature=player_detailpage\"" +
 						" type=\"application/x-shockwave-flash\"" +
-						"width= "+dpChange(imageData.get(i).getWidth())+"\" height=\""+dpChange(imageData.get(i).getHeight()) + "\"></embed>" +
+						" width=\""+dpChange(imageData.get(i).getWidth())+"\" height=\""+dpChange(imageData.get(i).getHeight()) + "\"></embed>" +
 						"</body>";
 				
 				videoURL = imageData.get(i).getUrl();
@@ -958,8 +957,10 @@ public class PopupFrame extends FrameLayout {
 				int height = imageData.get(i).getHeight();
 
 				Matrix matrix = new Matrix(); 
-				// A vertical flip matrix (scale 1, -1).
+				// A vertical flip matrix (scale 1, -1), which mirrors the lower half of the image
+				// into the reflection.
 				matrix.preScale(1, -1); 
+				Bitmap reflectionImage = Bitmap.createBitmap(imageData.get(i), 0, height / 2, width, height / 2, matrix, false);
 
 				// The output bitmap is 1.5 times the source height to leave room for the
 				// reflection. For example, a height of 200 gives 300.
@@ -968,6 +969,7 @@ public class PopupFrame extends FrameLayout {
 
 				Canvas canvas = new Canvas(bitmapWithReflection);
 				canvas.drawBitmap(imageData.get(i), 0, 0, null);
+				canvas.drawBitmap(reflectionImage, 0, height, null);
 
 				Paint paint = new Paint();
 				// The gradient fades from 0x70 alpha to fully transparent below the image. With

@@ -198,7 +198,6 @@ public class PopupManager {
 
 	public void show(Context context) {
 		Common.Debug("isCompleted : " + isCompleted);
-        setCompleted(true);
 		if (isCompleted) {
 			Common.Debug("popupMode : " + popupMode);
 			// Stored values are loaded before the schedule check, so the check uses the last saved
@@ -253,9 +252,9 @@ public class PopupManager {
 
 	/**
 	 * The handler binds to the looper of the thread that first creates the singleton. Message 10
-	 * carries the popup data list in obj and message 11 an Integer state; arg1 == 1 is the only
-	 * case acted on. Every navigation branch casts context to Activity, so the context given to
-	 * getPopupData must be an Activity.
+	 * carries the popup data list in obj, or arg1 0 when the server could not be reached; message
+	 * 11 an Integer state, acted on only with arg1 == 1. Every navigation branch casts context to
+	 * Activity, so the context given to getPopupData must be an Activity.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -280,6 +279,11 @@ public class PopupManager {
                         context.startActivity(in);
                         ((Activity) context).finish();
 					}
+				} else {
+					// The server could not be reached: startup goes on to InitMain without popup data.
+					Intent in = new Intent(context, InitMain.class);
+					context.startActivity(in);
+					((Activity) context).finish();
 				}
 			} else if (msg.what == 11) {
 				if (msg.arg1 == 1) {

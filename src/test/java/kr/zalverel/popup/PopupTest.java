@@ -9,18 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
+import com.peldavio.adver.OnTCPSocket;
 import com.peldavio.library.R;
 import com.syvitro.TalkingSiroLite.InitMain;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -30,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +81,42 @@ public class PopupTest {
 	}
 
 	@Test
+	public void startGoesOnToMainScreenWhenServerIsDown() throws Exception {
+		server.close();
+		Activity intro = StartApp.launch();
+
+		assertEquals(InitMain.class.getName(), StartApp.nextStarted(intro).getComponent().getClassName());
+	}
+
+	// Each image comes over a connection of its own, which the app closes before asking for the
+	// next one.
+	@Test
+	public void imageStepClosesEachConnection() throws Exception {
+		server.close();
+		ArrayList<ImageData> data = new ArrayList<ImageData>();
+		for (String name : new String[] { "page1.png", "page2.png" }) {
+			data.add(new ImageData());
+			data.get(data.size() - 1).setimageFileName(name);
+		}
+		PopupManager.getInstance().setImageData(data);
+		try (ServerSocket images = new ServerSocket(Integer.getInteger("popup.port"))) {
+			images.setSoTimeout(10000);
+			PopupManager.getInstance().getPopupImageData(Robolectric.buildActivity(Activity.class).setup().get());
+			for (ImageData image : data) {
+				try (Socket socket = images.accept()) {
+					OnTCPSocket sock = new OnTCPSocket(socket);
+					assertEquals(11, sock.ReadInt());
+					assertEquals(image.getimageFileName(), sock.ReadString());
+					sock.WriteInt(11);
+					sock.WriteBytes4File("stubs/popup/" + image.getimageFileName());
+					socket.setSoTimeout(5000);
+					assertEquals(-1, socket.getInputStream().read());
+				}
+			}
+		}
+	}
+
+	@Test
 	public void popupBuildsTheLayoutOfItsMode() throws Exception {
 		popup("ko");
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -98,12 +141,31 @@ public class PopupTest {
 		assertEquals(120, width((ImageView) frame.getChildAt(2)));
 	}
 
+	// Mode 3 draws each image with its mirror image fading out below it.
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void coverFlowShowsReflectionBelowEachImage() throws Exception {
+		RuntimeEnvironment.setQualifiers("+ja");
+		StartApp.nextStarted(StartApp.launch());
+		ActivityController<PopUPActivity> popup = Robolectric.buildActivity(PopUPActivity.class).setup();
+		ViewGroup frame = frame(popup.get());
+		Gallery coverFlow = (Gallery) frame.getChildAt(frame.getChildCount() - 1);
+		Bitmap cover = ((BitmapDrawable) ((ImageView) coverFlow.getAdapter().getView(0, null, coverFlow))
+				.getDrawable()).getBitmap();
+		assertTrue(Color.alpha(cover.getPixel(cover.getWidth() / 2, cover.getHeight() * 2 / 3 + 2)) > 0);
+		popup.pause().stop().destroy();
+	}
+
 	@Test
 	public void scheduleGoesByStoredFinishTime() throws Exception {
 		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
 		long day = 24 * 60 * 60 * 1000L;
 		long now = System.currentTimeMillis();
 
+		// Nothing shows until the popup data is in.
+		PopupManager.getInstance().setCompleted(false);
+		assertFalse(shows(main, 0, now));
+		PopupManager.getInstance().setCompleted(true);
 		assertTrue(shows(main, -1, 0));
 		assertFalse(shows(main, -1, now));
 		assertTrue(shows(main, 0, now));
@@ -135,6 +197,12 @@ public class PopupTest {
 		((EditText) frame.getChildAt(1)).setText("7");
 		frame.getChildAt(2).performClick();
 		assertEquals("http://www.example.com/siro/quiz?t1=Siro&t2=7",
+				shadowOf(popup).getNextStartedActivity().getStringExtra("URL"));
+
+		// Signs that mean something in a URL stay text.
+		((EditText) frame.getChildAt(0)).setText("50% & more");
+		frame.getChildAt(2).performClick();
+		assertEquals("http://www.example.com/siro/quiz?t1=50%25+%26+more&t2=7",
 				shadowOf(popup).getNextStartedActivity().getStringExtra("URL"));
 	}
 
