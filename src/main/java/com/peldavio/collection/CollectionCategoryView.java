@@ -279,19 +279,22 @@ public class CollectionCategoryView extends LinearLayout {
 
 	public void launchInstalledApp(CollectionBean b) {
 		// getLaunchIntentForPackage returns null for a package with no launcher activity, and
-		// startActivity is called regardless.
+		// then nothing is started.
 		Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(b.getPackageName());
-		getContext().startActivity(intent);
+		if (intent != null)
+			getContext().startActivity(intent);
 	}
 
 	/**
 	 * Draws the thumbnail 10px down on a canvas 20px wider and taller, then the check image at x
-	 * 75; a 64x64 thumbnail gives an 84x84 bitmap.
+	 * 75; a 64x64 thumbnail gives an 84x84 bitmap. A missing or unreadable thumbnail gives null.
 	 */
 	public Bitmap createIconBitmap(CollectionBean bean) {
 		
 		// Initialize
 		Bitmap thumbMap = BitmapFactory.decodeFile(bean.getFilePath());
+		if (thumbMap == null)
+			return null;
 		Bitmap checkOnImgMap = BitmapFactory.decodeResource(getResources(), checkOnImgRes);
 		Bitmap checkOffImgMap = BitmapFactory.decodeResource(getResources(), checkOffImgRes);
 		Bitmap imageBitmap = Bitmap.createBitmap(thumbMap.getWidth() + 20, thumbMap.getHeight() + 20, Bitmap.Config.ARGB_8888);

@@ -171,6 +171,9 @@ public class CollectionView extends RelativeLayout {
 		public boolean preloadBitmaps() {
 			for (int i = 0; i < collectionBeans.length; i++) {
 				Bitmap thumbMap = BitmapFactory.decodeFile(collectionBeans[i].getFilePath());
+				// An app whose icon is missing or unreadable keeps no thumbnail; its title still shows.
+				if (thumbMap == null)
+					continue;
 
 				Bitmap checkOnImgMap = BitmapFactory.decodeResource(getResources(), checkOnImgRes);
 				Bitmap checkOffImgMap = BitmapFactory.decodeResource(getResources(), checkOffImgRes);
@@ -256,12 +259,11 @@ public class CollectionView extends RelativeLayout {
 			}
 		});
 
-		// Selecting an item, for example with a keypad, launches it just as a click does.
+		// Moving the selection, for example with a keypad, only selects; the click launches.
 		gridView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				onCollectionItemClick(position);
 
 			}
 
@@ -342,10 +344,10 @@ public class CollectionView extends RelativeLayout {
 	}
 
 	public void launchInstalledApp(int n) {
-		// A package without a launch activity yields null, which is passed to startActivity
-		// unchecked.
+		// A package without a launch activity yields null, and then nothing is started.
 		Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(collectionBeans[n].getPackageName());
-		getContext().startActivity(intent);
+		if (intent != null)
+			getContext().startActivity(intent);
 	}
 
 	// Getter

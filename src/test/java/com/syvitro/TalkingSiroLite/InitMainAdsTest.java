@@ -3,11 +3,14 @@ package com.syvitro.TalkingSiroLite;
 import static com.syvitro.TalkingSiroLite.InitMainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -29,8 +32,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.AdServer;
 
@@ -75,9 +80,33 @@ public class InitMainAdsTest {
 		assertEquals(TalkingSiroActivity.class.getName(), launch.getComponent().getClassName());
 		grid.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=com.example.drums", shadowOf(activity).getNextStartedActivity().getDataString());
+		// Moving through the grid with the keypad starts nothing.
+		grid.requestFocus();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		activity.findViewById(R.id.id_imgClose).performClick();
 		assertEquals(View.INVISIBLE, collection.getVisibility());
+	}
+
+	// An app whose icon is no image, installed without a launcher screen.
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void collectionTakesAppsWithoutIconOrLauncher() throws Exception {
+		File data = folder.newFolder();
+		copy(new File("stubs/adserver"), data);
+		Files.write(new File(data, "icons/Drums.png").toPath(), "no image".getBytes());
+		PackageInfo drums = new PackageInfo();
+		drums.packageName = "com.example.drums";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(drums);
+		InitMain activity = start(data);
+		waitFor(() -> activity.findViewById(R.id.id_collection).getVisibility() == View.VISIBLE);
+
+		GridView grid = activity.findViewById(R.id.id_coll_view_grid);
+		assertEquals(3, grid.getAdapter().getCount());
+		grid.performItemClick(null, 1, 1);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
