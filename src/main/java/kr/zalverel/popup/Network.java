@@ -206,7 +206,8 @@ public class Network {
 			{
 				PopupManager popupManager =  PopupManager.getInstance();
 				OnTCPSocket sock = null;
-				int pt = 0;
+				// The image step's message, also when there is no image file to fetch.
+				int pt = 11;
 				try
 				{
 					Common.Debug("총 갯수 :  " + popupManager.getObj_total_count());

@@ -78,6 +78,10 @@ public class PopupTest {
 		assertEquals(PopupManager.POPUP_TYPE_2, pm.getPopupMode());
 		assertEquals(400, pm.getImageData().get(0).getWidth());
 		assertTrue(pm.isImageIsComplete());
+
+		// A popup with no image file to fetch moves on as well.
+		RuntimeEnvironment.setQualifiers("+it");
+		assertEquals(InitMain.class.getName(), StartApp.nextStarted(StartApp.launch()).getComponent().getClassName());
 	}
 
 	@Test
