@@ -60,13 +60,23 @@ public class PopupTest {
 
 	@After
 	public void reset() throws Exception {
-		server.close();
+		stopServer();
 		PopupManager pm = PopupManager.getInstance();
 		pm.setImageData(new ArrayList<ImageData>());
 		pm.setPopupMode(0);
 		pm.setPopup_mode_day(0);
 		pm.setPopupFinishTime(0);
 		pm.setImageIsComplete(false);
+	}
+
+	// The port is free again only once the stand-in's thread has left its accept.
+	private void stopServer() throws Exception {
+		server.close();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("PopupServer")) {
+				thread.join(5000);
+			}
+		}
 	}
 
 	@Test
@@ -86,7 +96,7 @@ public class PopupTest {
 
 	@Test
 	public void startGoesOnToMainScreenWhenServerIsDown() throws Exception {
-		server.close();
+		stopServer();
 		Activity intro = StartApp.launch();
 
 		assertEquals(InitMain.class.getName(), StartApp.nextStarted(intro).getComponent().getClassName());
@@ -96,7 +106,7 @@ public class PopupTest {
 	// next one.
 	@Test
 	public void imageStepClosesEachConnection() throws Exception {
-		server.close();
+		stopServer();
 		ArrayList<ImageData> data = new ArrayList<ImageData>();
 		for (String name : new String[] { "page1.png", "page2.png" }) {
 			data.add(new ImageData());
