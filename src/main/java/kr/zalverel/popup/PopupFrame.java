@@ -67,8 +67,8 @@ public class PopupFrame extends FrameLayout {
 	private WebView webView;
 	private int page = 0;
 	AlertDialog type1_ad;
-    LinearLayout verticalLinearLayout;
-    LinearLayout horizontalLinearLayout;
+    LinearLayout buttonRowLayout;
+    LinearLayout buttonColumnLayout;
     int downTouchPositionX =0;
     int obj_type_image_count =0;
     
@@ -88,7 +88,7 @@ public class PopupFrame extends FrameLayout {
     private ScrollView type5_scrollView = null;
     
     private OnPopupAction onPopupAction;
-    private String urlBase;
+    private String videoHtml;
     String videoURL;
 
     FrameLayout fl;
@@ -229,18 +229,18 @@ public class PopupFrame extends FrameLayout {
     	LinearLayout mainLinearLayout = new LinearLayout(c);
     	mainLinearLayout.setOrientation(LinearLayout.VERTICAL);
     	mainLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT));
-    	verticalLinearLayout = new LinearLayout(c);
-    	verticalLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-    	verticalLinearLayout.setGravity(Gravity.CENTER);
-    	horizontalLinearLayout = new LinearLayout(c);
-    	horizontalLinearLayout.setOrientation(LinearLayout.VERTICAL);
-    	horizontalLinearLayout.setGravity(Gravity.CENTER);
-    	mainLinearLayout.addView(verticalLinearLayout);
+    	buttonRowLayout = new LinearLayout(c);
+    	buttonRowLayout.setOrientation(LinearLayout.HORIZONTAL);
+    	buttonRowLayout.setGravity(Gravity.CENTER);
+    	buttonColumnLayout = new LinearLayout(c);
+    	buttonColumnLayout.setOrientation(LinearLayout.VERTICAL);
+    	buttonColumnLayout.setGravity(Gravity.CENTER);
+    	mainLinearLayout.addView(buttonRowLayout);
     	builder.setView(mainLinearLayout);
     	// The dialog has to exist before popupAddView runs, because mode 1 sets its title and
     	// message from the data entries.
     	type1_ad = builder.create();
-    	mainLinearLayout.addView(horizontalLinearLayout);
+    	mainLinearLayout.addView(buttonColumnLayout);
     	
     	
     	popupAddView(imageData, 1);
@@ -279,13 +279,13 @@ public class PopupFrame extends FrameLayout {
         
         coverFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				Intent i = new Intent(c, LinkActivity.class);
 				// The item position is used as an index into type_url. This relies on type_url
 				// holding the URLs in the same order the bitmaps were added.
-				i.putExtra("URL",type_url.get(arg2));
+				i.putExtra("URL",type_url.get(position));
 				c.startActivity(i);
 				
 
@@ -743,8 +743,8 @@ public class PopupFrame extends FrameLayout {
 	  
 	            	 
 		        	 // In mode 1, entry 0 gives the dialog title and entry 1 gives the message.
-		        	 // Entries 2 and 3 become buttons in the first row, and later entries become
-		        	 // buttons in the second row.
+		        	 // Entries 2 and 3 become buttons side by side in a row, and later entries become
+		        	 // buttons in a column below it.
 		        	 if(i==0){
 		        		 type1_ad.setTitle(imageData.get(i).getTextValue()); 
 		        	 }else if(i==1){
@@ -765,11 +765,11 @@ public class PopupFrame extends FrameLayout {
 					     if(i<=3){ 
 							 
 					      button.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight()));
-					      verticalLinearLayout.addView(button); 
+					      buttonRowLayout.addView(button); 
 					     }else{      
 					     	 
 					      button.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight()));
-					      horizontalLinearLayout.addView(button);
+					      buttonColumnLayout.addView(button);
 					     }
 		
 	
@@ -794,7 +794,7 @@ public class PopupFrame extends FrameLayout {
 			}else if(imageData.get(i).getObj_type() == 5 ){
 				Common.Debug("비디오 오브젝트네`?");
 				
-				FrameLayout ll_webView = new FrameLayout(c);
+				FrameLayout fl_webView = new FrameLayout(c);
 				webView = new WebView(c); 
 				WebSettings set = webView.getSettings(); 
 				set.setJavaScriptEnabled(true); 
@@ -817,27 +817,27 @@ public class PopupFrame extends FrameLayout {
 				} else {
 					webView.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, imageData.get(i).getHeight(),1));
 					
-					ll_webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
+					fl_webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 					
 					Common.Debug("!@#!@!@#%!!@$!$@$!$!@$    :   "+imageData.get(i).getWidth());
-					ll_webView.setBackgroundColor(Color.BLACK);
+					fl_webView.setBackgroundColor(Color.BLACK);
 					popupManager.getDisplay().getWidth();
 					webView.setBackgroundColor(Color.BLACK);
 					
-					MarginLayoutParams mlp_11_webView = (MarginLayoutParams)ll_webView.getLayoutParams();
+					MarginLayoutParams mlp_11_webView = (MarginLayoutParams)fl_webView.getLayoutParams();
 					mlp_11_webView.setMargins(imageData.get(i).getPosition_x(), imageData.get(i).getPosition_y(), 0, 0);
 					
 					MarginLayoutParams layoutParams = (MarginLayoutParams)webView.getLayoutParams();
 					
-					addView(ll_webView);
-					ll_webView.addView(webView);
+					addView(fl_webView);
+					fl_webView.addView(webView);
 
 				  
 				}
 				
 				// The video is shown as an embed tag, with its source URL HTML-encoded and its
 				// size converted with dpChange.
-				urlBase =
+				videoHtml =
 						"<body style=\"margin:0\">" +
 						"<embed id=\"yt\" " +
 						"src=\"" + TextUtils.htmlEncode(imageData.get(i).getUrl()) + "?version=3&feature=player_detailpage\"" +
@@ -847,10 +847,10 @@ public class PopupFrame extends FrameLayout {
 				
 				videoURL = imageData.get(i).getUrl();
 				
-				Common.Debug("urlBase : "+urlBase);
+				Common.Debug("urlBase : "+videoHtml);
 				Common.Debug("dpChange(imageData.get(i).getWidth()) : "+dpChange(imageData.get(i).getWidth()));
 				Common.Debug("dpChange(imageData.get(i).getHeight()) : "+dpChange(imageData.get(i).getHeight()));
-				webView.loadData(urlBase, mimeType, encoding); 
+				webView.loadData(videoHtml, mimeType, encoding); 
 				
 				
 			}else if(imageData.get(i).getObj_type() == 6 ){
@@ -923,9 +923,9 @@ public class PopupFrame extends FrameLayout {
 	 * Scales a value by 160 divided by the manager's density. For example, 300 at density 240
 	 * gives 300 × 160 / 240 = 200.
 	 */
-	private int dpChange(int dp) {
+	private int dpChange(int px) {
 		PopupManager manager = PopupManager.getInstance();
-		return (int) ((dp * (160.0f / manager.getDensity())));
+		return (int) ((px * (160.0f / manager.getDensity())));
 	} 
 
 	
@@ -939,28 +939,28 @@ public class PopupFrame extends FrameLayout {
 	 */
 	class CoverViewAdabter extends BaseAdapter {
 		Context context;
-		ArrayList<Bitmap> imageData;
+		ArrayList<Bitmap> bitmaps;
 		ImageView[] mImages;
 
-		public CoverViewAdabter(Context context, ArrayList<Bitmap> imageData) {
+		public CoverViewAdabter(Context context, ArrayList<Bitmap> bitmaps) {
 			this.context = context;
-			this.imageData = imageData;
+			this.bitmaps = bitmaps;
 			// The array is sized from the bitmap list as it is at construction time, so
 			// createCoverView must fill it before the adapter is used.
-			mImages = new ImageView[imageData.size()];
+			mImages = new ImageView[bitmaps.size()];
 
 		}
 
 		public boolean createCoverView() {
-			for (int i = 0; i < imageData.size(); i++) { 
-				int width = imageData.get(i).getWidth();
-				int height = imageData.get(i).getHeight();
+			for (int i = 0; i < bitmaps.size(); i++) { 
+				int width = bitmaps.get(i).getWidth();
+				int height = bitmaps.get(i).getHeight();
 
 				Matrix matrix = new Matrix(); 
 				// A vertical flip matrix (scale 1, -1), which mirrors the lower half of the image
 				// into the reflection.
 				matrix.preScale(1, -1); 
-				Bitmap reflectionImage = Bitmap.createBitmap(imageData.get(i), 0, height / 2, width, height / 2, matrix, false);
+				Bitmap reflectionImage = Bitmap.createBitmap(bitmaps.get(i), 0, height / 2, width, height / 2, matrix, false);
 
 				// The output bitmap is 1.5 times the source height to leave room for the
 				// reflection. For example, a height of 200 gives 300.
@@ -968,14 +968,14 @@ public class PopupFrame extends FrameLayout {
 						height / 2 + height, Bitmap.Config.ARGB_8888);
 
 				Canvas canvas = new Canvas(bitmapWithReflection);
-				canvas.drawBitmap(imageData.get(i), 0, 0, null);
+				canvas.drawBitmap(bitmaps.get(i), 0, 0, null);
 				canvas.drawBitmap(reflectionImage, 0, height, null);
 
 				Paint paint = new Paint();
 				// The gradient fades from 0x70 alpha to fully transparent below the image. With
 				// DST_IN it fades whatever has been drawn in that band.
 				LinearGradient shader = new LinearGradient(0,
-						imageData.get(i).getHeight(), 0,
+						bitmaps.get(i).getHeight(), 0,
 						bitmapWithReflection.getHeight() + 4, 0x70ffffff,
 						0x00ffffff, Shader.TileMode.CLAMP);
 				paint.setShader(shader);
@@ -1002,7 +1002,7 @@ public class PopupFrame extends FrameLayout {
 		}
 
 		public int getCount() {
-			return imageData.size();
+			return bitmaps.size();
 		}
 
 		public Object getItem(int position) {
