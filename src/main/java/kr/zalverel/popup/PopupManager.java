@@ -357,16 +357,16 @@ public class PopupManager {
 		return imageIsComplete;
 	}
 
-	public void setImageIsComplete(boolean s) {
-		this.imageIsComplete = s;
+	public void setImageIsComplete(boolean imageIsComplete) {
+		this.imageIsComplete = imageIsComplete;
 	}
 
 	public boolean isCompleted() {
 		return isCompleted;
 	}
 
-	public void setCompleted(boolean s) {
-		this.isCompleted = s;
+	public void setCompleted(boolean isCompleted) {
+		this.isCompleted = isCompleted;
 	}
 
 	/**
