@@ -160,8 +160,7 @@ public class Network {
 							if(obj_type == 3){
 								image.setTextValue(obj_value);
 							} else {
-								String imageFileName = obj_value;
-								image.setimageFileName(imageFileName);
+								image.setimageFileName(obj_value);
 							}
 							
 							data.add(image);
@@ -270,8 +269,7 @@ public class Network {
 			throws Exception
 	{
 		Socket socket = OnCommon.getSocket(HOST, PORT, 7000);
-		OnTCPSocket onSocket = new OnTCPSocket(socket);
-		return onSocket;
+		return new OnTCPSocket(socket);
 	}
 	
 	public static void disconnect(OnTCPSocket sock)

@@ -263,7 +263,7 @@ public class PopupManager {
                     ArrayList<ImageData> data = (ArrayList<ImageData>) msg.obj;
                     setCompleted(true);
 					if ((data != null) && (data.size() > 0 )) {
-						setImageData((ArrayList<ImageData>) msg.obj);
+						setImageData(data);
 						setCompleted(true);
 						// Only in popup mode 1 does a non-empty result move on to InitMain. In
 						// other modes the current screen stays up.
