@@ -157,7 +157,7 @@ public class Network {
 								image.setType(0);
 							}
 							
-							if(obj_type == 3){
+							if(obj_type == PopupManager.OBJECT_TYPE_TEXT){
 								image.setTextValue(obj_value);
 							} else {
 								image.setimageFileName(obj_value);

@@ -459,7 +459,7 @@ public class PopupFrame extends FrameLayout {
 					case 1:
 						
 					
-						if(popupManager.getPopupMode() == 6 && data.getObj_type() ==8){
+						if(popupManager.getPopupMode() == 6 && data.getObj_type() ==PopupManager.OBJECT_TYPE_DONE_BUTON){
 							Common.Debug("Done Button Click!!!");
 							boolean state = doneButton(data.getOrderIndex());
 							
@@ -527,7 +527,7 @@ public class PopupFrame extends FrameLayout {
 					switch (data.getType()) {
 					case 0:
 						
-						if(data.getObj_type() ==9  ){
+						if(data.getObj_type() ==PopupManager.OBJECT_TYPE_BUTTON  ){
 							// Order indexes 1, 3, 5 and 7 map to pages 0 to 3. Any other index
 							// leaves page unchanged.
 							if(data.getOrderIndex()==1){
@@ -549,7 +549,7 @@ public class PopupFrame extends FrameLayout {
 							}
 							
 
-						}else if(data.getObj_type() ==1){
+						}else if(data.getObj_type() ==PopupManager.OBJECT_TYPE_IMAGE){
 							Common.Debug("링크 버튼 입니다.");
 							// The URL is taken from type_url at the current page, so it relies on
 							// one URL having been added per page in order.
@@ -600,8 +600,8 @@ public class PopupFrame extends FrameLayout {
 		for(int i = 0; i<imageData.size(); i++){
 			
 			
-			if(imageData.get(i).getObj_type() == 9 || imageData.get(i).getObj_type() == 10 
-					|| imageData.get(i).getObj_type() == 1  ){
+			if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON || imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON_IMAGE 
+					|| imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_IMAGE  ){
 
 				// For image-like types (9, 10 and 1), the entry at index 0 becomes the frame
 				// background instead of a view.
@@ -627,11 +627,11 @@ public class PopupFrame extends FrameLayout {
 					 
 					 // Obj_type 10 images are the mode 4 pages. They start hidden, and layoutType4
 					 // shows the one at page.
-					 if(imageData.get(i).getObj_type() == 10){
+					 if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON_IMAGE){
 						 type4_image.add(Object_image_button);
 						 Object_image_button.setVisibility(View.GONE);
 						 addView(Object_image_button);
-					 }else if(imageData.get(i).getObj_type() == 9){
+					 }else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON){
 						 
 						
 						 //type4 
@@ -687,7 +687,7 @@ public class PopupFrame extends FrameLayout {
 				
 				
 			
-			}else if(imageData.get(i).getObj_type() == 2 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_GROUP_IMAGE ){
 				
 				// Obj_type 2 images go into the flipper in mode 2 and into the cover-flow bitmaps
 				// in mode 3. Each also adds its URL to type_url in the same order.
@@ -734,7 +734,7 @@ public class PopupFrame extends FrameLayout {
 				
 				
 	
-			}else if(imageData.get(i).getObj_type() == 3 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_TEXT ){
 				
 				if(bannerType ==1){
 					
@@ -778,7 +778,7 @@ public class PopupFrame extends FrameLayout {
 				}
 				
 				
-			}else if(imageData.get(i).getObj_type() == 4 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_INPUT ){
 				Common.Debug("INPUT BOX!!!!");
 				
 				EditText editText = new EditText(c);
@@ -791,7 +791,7 @@ public class PopupFrame extends FrameLayout {
 				
 				addView(editText);
 				
-			}else if(imageData.get(i).getObj_type() == 5 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_VIDEO ){
 				Common.Debug("비디오 오브젝트네`?");
 				
 				FrameLayout fl_webView = new FrameLayout(c);
@@ -853,7 +853,7 @@ public class PopupFrame extends FrameLayout {
 				webView.loadData(videoHtml, mimeType, encoding); 
 				
 				
-			}else if(imageData.get(i).getObj_type() == 6 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_SCROLL ){
 				
 
     			// Obj_type 6 creates the scroll view, and obj_type 7 images are later added into
@@ -872,7 +872,7 @@ public class PopupFrame extends FrameLayout {
     			type5_scrollView.addView(type5_FrameLayout);
 				Common.Debug("스크롤 뷰~~");
 				
-			}else if(imageData.get(i).getObj_type() == 7 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_SCROLL_IMAGE ){
 				
 				ImageView type5_scrollImageView = new ImageView(c);
 				type5_scrollImageView.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight(), Gravity.LEFT|Gravity.TOP));
@@ -888,7 +888,7 @@ public class PopupFrame extends FrameLayout {
     			type5_FrameLayout.addView(type5_scrollImageView);
 				Common.Debug("스크롤 뷰~~이미지~~~~~");
 				
-			}else if(imageData.get(i).getObj_type() == 8 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_DONE_BUTON ){
 				
 				
 				
