@@ -171,7 +171,7 @@ public class Network {
 					Message obj = handler.obtainMessage(pt, RESULT_SUCCESS, 0, data);
 					handler.sendMessage(obj);
 					
-					if(PopupManager.getInstance().getPopupMode() != 1) {
+					if(PopupManager.getInstance().getPopupMode() != PopupManager.POPUP_TYPE_1) {
 						// The image step reads this list, which the handler may not have stored yet.
 						popupManager.setImageData(data);
 						Thread.sleep(1000);

@@ -190,25 +190,25 @@ public class PopupFrame extends FrameLayout {
 		int type = popupManager.getPopupMode();
 		
 		switch (type) {
-		case 1:
+		case PopupManager.POPUP_TYPE_1:
 			layoutType1();
 			break;
-		case 2:
+		case PopupManager.POPUP_TYPE_2:
 			layoutType2();
 			break;
-		case 3:
+		case PopupManager.POPUP_TYPE_3:
 			layoutType3();
 			break;
-		case 4:
+		case PopupManager.POPUP_TYPE_4:
 			layoutType4();
 			break;
-		case 5 :
+		case PopupManager.POPUP_TYPE_5 :
 			layoutType5();
 			break;
-		case 6 :
+		case PopupManager.POPUP_TYPE_6 :
 			layoutType6();
 			break;
-		case 7 :
+		case PopupManager.POPUP_TYPE_7 :
 			layoutType7();
 			break;
 		default:
@@ -243,7 +243,7 @@ public class PopupFrame extends FrameLayout {
     	mainLinearLayout.addView(buttonColumnLayout);
     	
     	
-    	popupAddView(imageData, 1);
+    	popupAddView(imageData, PopupManager.POPUP_TYPE_1);
     	type1_ad.show();
 		
 	}
@@ -257,7 +257,7 @@ public class PopupFrame extends FrameLayout {
 		viewFlipper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		addView(viewFlipper);
 		viewFlipper.setOnTouchListener(onTouchListener);
-		popupAddView(imageData, 2);
+		popupAddView(imageData, PopupManager.POPUP_TYPE_2);
 		// The dots are drawn after popupAddView, once obj_type_image_count is known.
 		flipperPage(viewFlipper.getDisplayedChild());
 		
@@ -269,7 +269,7 @@ public class PopupFrame extends FrameLayout {
 		bitmap_imageData.clear();
 		CoverFlow coverFlow = new CoverFlow(c);
         coverFlow.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER));
-        popupAddView(imageData, 3);
+        popupAddView(imageData, PopupManager.POPUP_TYPE_3);
         // The adapter reads bitmap_imageData, which popupAddView has just filled, so it must be
         // built after that call.
         CoverViewAdabter coverViewAdabter = new CoverViewAdabter(c, bitmap_imageData);
@@ -313,7 +313,7 @@ public class PopupFrame extends FrameLayout {
 		button_imageData.clear();
 		ArrayList<ImageData> imageData = popupManager.getImageData();	
 	    Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 4);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_4);
 	    // Only the image whose index equals page is visible; the rest are GONE.
 	    for(int i = 0; i<type4_image.size(); i++){
 	    	if(page == i){
@@ -334,17 +334,17 @@ public class PopupFrame extends FrameLayout {
 		button_imageData.clear();
 		ArrayList<ImageData> imageData = popupManager.getImageData();	
 	    Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 5);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_5);
 
 	}
 	private void layoutType6() {
 		Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 6);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_6);
 
 	}
 	private void layoutType7() {
 		Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 7);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_7);
 	}
 	
 	private void init(){
@@ -441,14 +441,14 @@ public class PopupFrame extends FrameLayout {
 						
 						//type 5일때
 						
-						if(popupManager.getPopupMode() == 5){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_5){
 							Common.Debug("popuptype 5 ");
 							Intent i = new Intent(c, LinkActivity.class);
 	            			i.putExtra("URL",url);
 	            			c.startActivity(i);
 							
 							
-						}else if(popupManager.getPopupMode() == 1){
+						}else if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_1){
 							type1_ad.dismiss();
 							onPopupAction.close();
 						}
@@ -459,7 +459,7 @@ public class PopupFrame extends FrameLayout {
 					case 1:
 						
 					
-						if(popupManager.getPopupMode() == 6 && data.getObj_type() ==PopupManager.OBJECT_TYPE_DONE_BUTON){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_6 && data.getObj_type() ==PopupManager.OBJECT_TYPE_DONE_BUTON){
 							Common.Debug("Done Button Click!!!");
 							boolean state = doneButton(data.getOrderIndex());
 							
@@ -500,7 +500,7 @@ public class PopupFrame extends FrameLayout {
 						
 						// Mode 1 also has to dismiss its dialog, since that content is not inside
 						// this frame.
-						if(popupManager.getPopupMode() == 1){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_1){
 							type1_ad.dismiss();
 							onPopupAction.close();
 						}else{
@@ -608,7 +608,7 @@ public class PopupFrame extends FrameLayout {
 				if(i>0){
 					
 					 Object_image_button = new ImageView(c);
-					if(bannerType == 4){
+					if(bannerType == PopupManager.POPUP_TYPE_4){
 						Object_image_button.setTag(imageData.get(i));
 						Object_image_button.setOnClickListener(onClickListener4);
 					}else{
@@ -659,12 +659,12 @@ public class PopupFrame extends FrameLayout {
 					// so the index i has to refer to the same entry in both.
 					if(popupManager.getImageData().get(i).getType() == 1 ){
 							 
-						if(bannerType == 4){
+						if(bannerType == PopupManager.POPUP_TYPE_4){
 					 
 							 type_url.add(imageData.get(i).getUrl());
 							 Object_image_button.setVisibility(View.GONE);
 							 
-						}else if(bannerType != 5){
+						}else if(bannerType != PopupManager.POPUP_TYPE_5){
 							
 							 type_url.add(imageData.get(i).getUrl());
 							 button_imageData.add(Object_image_button);
@@ -691,7 +691,7 @@ public class PopupFrame extends FrameLayout {
 				
 				// Obj_type 2 images go into the flipper in mode 2 and into the cover-flow bitmaps
 				// in mode 3. Each also adds its URL to type_url in the same order.
-				if(bannerType ==2){
+				if(bannerType ==PopupManager.POPUP_TYPE_2){
 					
 					obj_type_image_count++;
 					
@@ -712,7 +712,7 @@ public class PopupFrame extends FrameLayout {
 					 type_url.add(imageData.get(i).getUrl());
 					viewFlipper.addView(imageView);
 					
-				}else if(bannerType ==3 ){
+				}else if(bannerType ==PopupManager.POPUP_TYPE_3 ){
 					
 
 					obj_type_image_count++;
@@ -736,7 +736,7 @@ public class PopupFrame extends FrameLayout {
 	
 			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_TEXT ){
 				
-				if(bannerType ==1){
+				if(bannerType ==PopupManager.POPUP_TYPE_1){
 					
 	            	 
 	      

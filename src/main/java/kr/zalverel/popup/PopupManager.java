@@ -267,7 +267,7 @@ public class PopupManager {
 						setCompleted(true);
 						// Only in popup mode 1 does a non-empty result move on to InitMain. In
 						// other modes the current screen stays up.
-						if (PopupManager.getInstance().getPopupMode() == 1) {
+						if (PopupManager.getInstance().getPopupMode() == POPUP_TYPE_1) {
 							Intent in = new Intent(context, InitMain.class);
 							context.startActivity(in);
 							((Activity) context).finish();
