@@ -16,9 +16,9 @@ public class LinkActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if(PopupManager.getInstance().getWindowMode() == 2){
+		if(PopupManager.getInstance().getWindowMode() == PopupManager.WINDOW_MODE_LANSCAPE){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
-		} else if(PopupManager.getInstance().getWindowMode() == 1){
+		} else if(PopupManager.getInstance().getWindowMode() == PopupManager.WINDOW_MODE_PORTRAIT){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 		}
 		

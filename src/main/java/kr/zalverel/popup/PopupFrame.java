@@ -804,7 +804,7 @@ public class PopupFrame extends FrameLayout {
 				// Below API 11 the web view is placed with absolute margins. From API 11 it is
 				// wrapped in a black, horizontally centred frame, and the margins are set on that
 				// frame.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight());
 					param.gravity = Gravity.LEFT;
 					webView.setLayoutParams(param);

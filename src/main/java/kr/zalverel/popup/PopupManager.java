@@ -211,7 +211,7 @@ public class PopupManager {
 				// finish time is stored. With 0 it shows on every call. Any other value shows it
 				// once that many days have passed since the stored finish time.
 				switch (getPopup_mode_day()) {
-				case -1:
+				case POPUP_MODE_FIRST:
 					Common.Debug("어플 처음 실행 시 임.....");
 					if (getPopupFinishTime() == 0) {
 						Common.Debug("실행 되니?????");
@@ -221,7 +221,7 @@ public class PopupManager {
 						Common.Debug("실행 되지 말지~?~?~?");
 					}
 					break;
-				case 0:
+				case POPUP_MODE_START_REPEAT:
 					Common.Debug("어플 실행 될때 마다 임.....");
 					Intent in = new Intent(context, PopUPActivity.class);
 					context.startActivity(in);
@@ -259,7 +259,7 @@ public class PopupManager {
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 10) {
-				if (msg.arg1 == 1) {
+				if (msg.arg1 == Network.RESULT_SUCCESS) {
                     ArrayList<ImageData> data = (ArrayList<ImageData>) msg.obj;
                     setCompleted(true);
 					if ((data != null) && (data.size() > 0 )) {
@@ -286,7 +286,7 @@ public class PopupManager {
 					((Activity) context).finish();
 				}
 			} else if (msg.what == 11) {
-				if (msg.arg1 == 1) {
+				if (msg.arg1 == Network.RESULT_SUCCESS) {
 					int state = (Integer) msg.obj;
 					Common.Debug("~~~~~~~~~~~~~~~~~~~~state~~~~~~~~~~~~~~~~~~~~  : "
 							+ state);
