@@ -157,11 +157,10 @@ public class Network {
 								image.setType(0);
 							}
 							
-							if(obj_type == 3){
+							if(obj_type == PopupManager.OBJECT_TYPE_TEXT){
 								image.setTextValue(obj_value);
 							} else {
-								String imageFileName = obj_value;
-								image.setimageFileName(imageFileName);
+								image.setimageFileName(obj_value);
 							}
 							
 							data.add(image);
@@ -172,7 +171,7 @@ public class Network {
 					Message obj = handler.obtainMessage(pt, RESULT_SUCCESS, 0, data);
 					handler.sendMessage(obj);
 					
-					if(PopupManager.getInstance().getPopupMode() != 1) {
+					if(PopupManager.getInstance().getPopupMode() != PopupManager.POPUP_TYPE_1) {
 						// The image step reads this list, which the handler may not have stored yet.
 						popupManager.setImageData(data);
 						Thread.sleep(1000);
@@ -270,8 +269,7 @@ public class Network {
 			throws Exception
 	{
 		Socket socket = OnCommon.getSocket(HOST, PORT, 7000);
-		OnTCPSocket onSocket = new OnTCPSocket(socket);
-		return onSocket;
+		return new OnTCPSocket(socket);
 	}
 	
 	public static void disconnect(OnTCPSocket sock)

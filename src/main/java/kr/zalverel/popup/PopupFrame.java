@@ -67,8 +67,8 @@ public class PopupFrame extends FrameLayout {
 	private WebView webView;
 	private int page = 0;
 	AlertDialog type1_ad;
-    LinearLayout verticalLinearLayout;
-    LinearLayout horizontalLinearLayout;
+    LinearLayout buttonRowLayout;
+    LinearLayout buttonColumnLayout;
     int downTouchPositionX =0;
     int obj_type_image_count =0;
     
@@ -88,7 +88,7 @@ public class PopupFrame extends FrameLayout {
     private ScrollView type5_scrollView = null;
     
     private OnPopupAction onPopupAction;
-    private String urlBase;
+    private String videoHtml;
     String videoURL;
 
     FrameLayout fl;
@@ -190,25 +190,25 @@ public class PopupFrame extends FrameLayout {
 		int type = popupManager.getPopupMode();
 		
 		switch (type) {
-		case 1:
+		case PopupManager.POPUP_TYPE_1:
 			layoutType1();
 			break;
-		case 2:
+		case PopupManager.POPUP_TYPE_2:
 			layoutType2();
 			break;
-		case 3:
+		case PopupManager.POPUP_TYPE_3:
 			layoutType3();
 			break;
-		case 4:
+		case PopupManager.POPUP_TYPE_4:
 			layoutType4();
 			break;
-		case 5 :
+		case PopupManager.POPUP_TYPE_5 :
 			layoutType5();
 			break;
-		case 6 :
+		case PopupManager.POPUP_TYPE_6 :
 			layoutType6();
 			break;
-		case 7 :
+		case PopupManager.POPUP_TYPE_7 :
 			layoutType7();
 			break;
 		default:
@@ -229,21 +229,21 @@ public class PopupFrame extends FrameLayout {
     	LinearLayout mainLinearLayout = new LinearLayout(c);
     	mainLinearLayout.setOrientation(LinearLayout.VERTICAL);
     	mainLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT));
-    	verticalLinearLayout = new LinearLayout(c);
-    	verticalLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-    	verticalLinearLayout.setGravity(Gravity.CENTER);
-    	horizontalLinearLayout = new LinearLayout(c);
-    	horizontalLinearLayout.setOrientation(LinearLayout.VERTICAL);
-    	horizontalLinearLayout.setGravity(Gravity.CENTER);
-    	mainLinearLayout.addView(verticalLinearLayout);
+    	buttonRowLayout = new LinearLayout(c);
+    	buttonRowLayout.setOrientation(LinearLayout.HORIZONTAL);
+    	buttonRowLayout.setGravity(Gravity.CENTER);
+    	buttonColumnLayout = new LinearLayout(c);
+    	buttonColumnLayout.setOrientation(LinearLayout.VERTICAL);
+    	buttonColumnLayout.setGravity(Gravity.CENTER);
+    	mainLinearLayout.addView(buttonRowLayout);
     	builder.setView(mainLinearLayout);
     	// The dialog has to exist before popupAddView runs, because mode 1 sets its title and
     	// message from the data entries.
     	type1_ad = builder.create();
-    	mainLinearLayout.addView(horizontalLinearLayout);
+    	mainLinearLayout.addView(buttonColumnLayout);
     	
     	
-    	popupAddView(imageData, 1);
+    	popupAddView(imageData, PopupManager.POPUP_TYPE_1);
     	type1_ad.show();
 		
 	}
@@ -257,7 +257,7 @@ public class PopupFrame extends FrameLayout {
 		viewFlipper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		addView(viewFlipper);
 		viewFlipper.setOnTouchListener(onTouchListener);
-		popupAddView(imageData, 2);
+		popupAddView(imageData, PopupManager.POPUP_TYPE_2);
 		// The dots are drawn after popupAddView, once obj_type_image_count is known.
 		flipperPage(viewFlipper.getDisplayedChild());
 		
@@ -269,7 +269,7 @@ public class PopupFrame extends FrameLayout {
 		bitmap_imageData.clear();
 		CoverFlow coverFlow = new CoverFlow(c);
         coverFlow.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER));
-        popupAddView(imageData, 3);
+        popupAddView(imageData, PopupManager.POPUP_TYPE_3);
         // The adapter reads bitmap_imageData, which popupAddView has just filled, so it must be
         // built after that call.
         CoverViewAdabter coverViewAdabter = new CoverViewAdabter(c, bitmap_imageData);
@@ -279,13 +279,13 @@ public class PopupFrame extends FrameLayout {
         
         coverFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				Intent i = new Intent(c, LinkActivity.class);
 				// The item position is used as an index into type_url. This relies on type_url
 				// holding the URLs in the same order the bitmaps were added.
-				i.putExtra("URL",type_url.get(arg2));
+				i.putExtra("URL",type_url.get(position));
 				c.startActivity(i);
 				
 
@@ -313,7 +313,7 @@ public class PopupFrame extends FrameLayout {
 		button_imageData.clear();
 		ArrayList<ImageData> imageData = popupManager.getImageData();	
 	    Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 4);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_4);
 	    // Only the image whose index equals page is visible; the rest are GONE.
 	    for(int i = 0; i<type4_image.size(); i++){
 	    	if(page == i){
@@ -334,17 +334,17 @@ public class PopupFrame extends FrameLayout {
 		button_imageData.clear();
 		ArrayList<ImageData> imageData = popupManager.getImageData();	
 	    Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 5);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_5);
 
 	}
 	private void layoutType6() {
 		Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 6);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_6);
 
 	}
 	private void layoutType7() {
 		Common.Debug("imageData.size()  :  "+imageData.size());
-	    popupAddView(imageData, 7);
+	    popupAddView(imageData, PopupManager.POPUP_TYPE_7);
 	}
 	
 	private void init(){
@@ -441,14 +441,14 @@ public class PopupFrame extends FrameLayout {
 						
 						//type 5일때
 						
-						if(popupManager.getPopupMode() == 5){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_5){
 							Common.Debug("popuptype 5 ");
 							Intent i = new Intent(c, LinkActivity.class);
 	            			i.putExtra("URL",url);
 	            			c.startActivity(i);
 							
 							
-						}else if(popupManager.getPopupMode() == 1){
+						}else if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_1){
 							type1_ad.dismiss();
 							onPopupAction.close();
 						}
@@ -459,7 +459,7 @@ public class PopupFrame extends FrameLayout {
 					case 1:
 						
 					
-						if(popupManager.getPopupMode() == 6 && data.getObj_type() ==8){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_6 && data.getObj_type() ==PopupManager.OBJECT_TYPE_DONE_BUTON){
 							Common.Debug("Done Button Click!!!");
 							boolean state = doneButton(data.getOrderIndex());
 							
@@ -500,7 +500,7 @@ public class PopupFrame extends FrameLayout {
 						
 						// Mode 1 also has to dismiss its dialog, since that content is not inside
 						// this frame.
-						if(popupManager.getPopupMode() == 1){
+						if(popupManager.getPopupMode() == PopupManager.POPUP_TYPE_1){
 							type1_ad.dismiss();
 							onPopupAction.close();
 						}else{
@@ -527,7 +527,7 @@ public class PopupFrame extends FrameLayout {
 					switch (data.getType()) {
 					case 0:
 						
-						if(data.getObj_type() ==9  ){
+						if(data.getObj_type() ==PopupManager.OBJECT_TYPE_BUTTON  ){
 							// Order indexes 1, 3, 5 and 7 map to pages 0 to 3. Any other index
 							// leaves page unchanged.
 							if(data.getOrderIndex()==1){
@@ -549,7 +549,7 @@ public class PopupFrame extends FrameLayout {
 							}
 							
 
-						}else if(data.getObj_type() ==1){
+						}else if(data.getObj_type() ==PopupManager.OBJECT_TYPE_IMAGE){
 							Common.Debug("링크 버튼 입니다.");
 							// The URL is taken from type_url at the current page, so it relies on
 							// one URL having been added per page in order.
@@ -600,15 +600,15 @@ public class PopupFrame extends FrameLayout {
 		for(int i = 0; i<imageData.size(); i++){
 			
 			
-			if(imageData.get(i).getObj_type() == 9 || imageData.get(i).getObj_type() == 10 
-					|| imageData.get(i).getObj_type() == 1  ){
+			if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON || imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON_IMAGE 
+					|| imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_IMAGE  ){
 
 				// For image-like types (9, 10 and 1), the entry at index 0 becomes the frame
 				// background instead of a view.
 				if(i>0){
 					
 					 Object_image_button = new ImageView(c);
-					if(bannerType == 4){
+					if(bannerType == PopupManager.POPUP_TYPE_4){
 						Object_image_button.setTag(imageData.get(i));
 						Object_image_button.setOnClickListener(onClickListener4);
 					}else{
@@ -627,11 +627,11 @@ public class PopupFrame extends FrameLayout {
 					 
 					 // Obj_type 10 images are the mode 4 pages. They start hidden, and layoutType4
 					 // shows the one at page.
-					 if(imageData.get(i).getObj_type() == 10){
+					 if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON_IMAGE){
 						 type4_image.add(Object_image_button);
 						 Object_image_button.setVisibility(View.GONE);
 						 addView(Object_image_button);
-					 }else if(imageData.get(i).getObj_type() == 9){
+					 }else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_BUTTON){
 						 
 						
 						 //type4 
@@ -659,12 +659,12 @@ public class PopupFrame extends FrameLayout {
 					// so the index i has to refer to the same entry in both.
 					if(popupManager.getImageData().get(i).getType() == 1 ){
 							 
-						if(bannerType == 4){
+						if(bannerType == PopupManager.POPUP_TYPE_4){
 					 
 							 type_url.add(imageData.get(i).getUrl());
 							 Object_image_button.setVisibility(View.GONE);
 							 
-						}else if(bannerType != 5){
+						}else if(bannerType != PopupManager.POPUP_TYPE_5){
 							
 							 type_url.add(imageData.get(i).getUrl());
 							 button_imageData.add(Object_image_button);
@@ -687,11 +687,11 @@ public class PopupFrame extends FrameLayout {
 				
 				
 			
-			}else if(imageData.get(i).getObj_type() == 2 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_GROUP_IMAGE ){
 				
 				// Obj_type 2 images go into the flipper in mode 2 and into the cover-flow bitmaps
 				// in mode 3. Each also adds its URL to type_url in the same order.
-				if(bannerType ==2){
+				if(bannerType ==PopupManager.POPUP_TYPE_2){
 					
 					obj_type_image_count++;
 					
@@ -712,7 +712,7 @@ public class PopupFrame extends FrameLayout {
 					 type_url.add(imageData.get(i).getUrl());
 					viewFlipper.addView(imageView);
 					
-				}else if(bannerType ==3 ){
+				}else if(bannerType ==PopupManager.POPUP_TYPE_3 ){
 					
 
 					obj_type_image_count++;
@@ -734,17 +734,17 @@ public class PopupFrame extends FrameLayout {
 				
 				
 	
-			}else if(imageData.get(i).getObj_type() == 3 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_TEXT ){
 				
-				if(bannerType ==1){
+				if(bannerType ==PopupManager.POPUP_TYPE_1){
 					
 	            	 
 	      
 	  
 	            	 
 		        	 // In mode 1, entry 0 gives the dialog title and entry 1 gives the message.
-		        	 // Entries 2 and 3 become buttons in the first row, and later entries become
-		        	 // buttons in the second row.
+		        	 // Entries 2 and 3 become buttons side by side in a row, and later entries become
+		        	 // buttons in a column below it.
 		        	 if(i==0){
 		        		 type1_ad.setTitle(imageData.get(i).getTextValue()); 
 		        	 }else if(i==1){
@@ -765,11 +765,11 @@ public class PopupFrame extends FrameLayout {
 					     if(i<=3){ 
 							 
 					      button.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight()));
-					      verticalLinearLayout.addView(button); 
+					      buttonRowLayout.addView(button); 
 					     }else{      
 					     	 
 					      button.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight()));
-					      horizontalLinearLayout.addView(button);
+					      buttonColumnLayout.addView(button);
 					     }
 		
 	
@@ -778,7 +778,7 @@ public class PopupFrame extends FrameLayout {
 				}
 				
 				
-			}else if(imageData.get(i).getObj_type() == 4 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_INPUT ){
 				Common.Debug("INPUT BOX!!!!");
 				
 				EditText editText = new EditText(c);
@@ -791,10 +791,10 @@ public class PopupFrame extends FrameLayout {
 				
 				addView(editText);
 				
-			}else if(imageData.get(i).getObj_type() == 5 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_VIDEO ){
 				Common.Debug("비디오 오브젝트네`?");
 				
-				FrameLayout ll_webView = new FrameLayout(c);
+				FrameLayout fl_webView = new FrameLayout(c);
 				webView = new WebView(c); 
 				WebSettings set = webView.getSettings(); 
 				set.setJavaScriptEnabled(true); 
@@ -804,7 +804,7 @@ public class PopupFrame extends FrameLayout {
 				// Below API 11 the web view is placed with absolute margins. From API 11 it is
 				// wrapped in a black, horizontally centred frame, and the margins are set on that
 				// frame.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight());
 					param.gravity = Gravity.LEFT;
 					webView.setLayoutParams(param);
@@ -817,27 +817,27 @@ public class PopupFrame extends FrameLayout {
 				} else {
 					webView.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, imageData.get(i).getHeight(),1));
 					
-					ll_webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
+					fl_webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 					
 					Common.Debug("!@#!@!@#%!!@$!$@$!$!@$    :   "+imageData.get(i).getWidth());
-					ll_webView.setBackgroundColor(Color.BLACK);
+					fl_webView.setBackgroundColor(Color.BLACK);
 					popupManager.getDisplay().getWidth();
 					webView.setBackgroundColor(Color.BLACK);
 					
-					MarginLayoutParams mlp_11_webView = (MarginLayoutParams)ll_webView.getLayoutParams();
+					MarginLayoutParams mlp_11_webView = (MarginLayoutParams)fl_webView.getLayoutParams();
 					mlp_11_webView.setMargins(imageData.get(i).getPosition_x(), imageData.get(i).getPosition_y(), 0, 0);
 					
 					MarginLayoutParams layoutParams = (MarginLayoutParams)webView.getLayoutParams();
 					
-					addView(ll_webView);
-					ll_webView.addView(webView);
+					addView(fl_webView);
+					fl_webView.addView(webView);
 
 				  
 				}
 				
 				// The video is shown as an embed tag, with its source URL HTML-encoded and its
 				// size converted with dpChange.
-				urlBase =
+				videoHtml =
 						"<body style=\"margin:0\">" +
 						"<embed id=\"yt\" " +
 						"src=\"" + TextUtils.htmlEncode(imageData.get(i).getUrl()) + "?version=3&feature=player_detailpage\"" +
@@ -847,13 +847,13 @@ public class PopupFrame extends FrameLayout {
 				
 				videoURL = imageData.get(i).getUrl();
 				
-				Common.Debug("urlBase : "+urlBase);
+				Common.Debug("urlBase : "+videoHtml);
 				Common.Debug("dpChange(imageData.get(i).getWidth()) : "+dpChange(imageData.get(i).getWidth()));
 				Common.Debug("dpChange(imageData.get(i).getHeight()) : "+dpChange(imageData.get(i).getHeight()));
-				webView.loadData(urlBase, mimeType, encoding); 
+				webView.loadData(videoHtml, mimeType, encoding); 
 				
 				
-			}else if(imageData.get(i).getObj_type() == 6 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_SCROLL ){
 				
 
     			// Obj_type 6 creates the scroll view, and obj_type 7 images are later added into
@@ -872,7 +872,7 @@ public class PopupFrame extends FrameLayout {
     			type5_scrollView.addView(type5_FrameLayout);
 				Common.Debug("스크롤 뷰~~");
 				
-			}else if(imageData.get(i).getObj_type() == 7 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_SCROLL_IMAGE ){
 				
 				ImageView type5_scrollImageView = new ImageView(c);
 				type5_scrollImageView.setLayoutParams(new FrameLayout.LayoutParams(imageData.get(i).getWidth(), imageData.get(i).getHeight(), Gravity.LEFT|Gravity.TOP));
@@ -888,7 +888,7 @@ public class PopupFrame extends FrameLayout {
     			type5_FrameLayout.addView(type5_scrollImageView);
 				Common.Debug("스크롤 뷰~~이미지~~~~~");
 				
-			}else if(imageData.get(i).getObj_type() == 8 ){
+			}else if(imageData.get(i).getObj_type() == PopupManager.OBJECT_TYPE_DONE_BUTON ){
 				
 				
 				
@@ -923,9 +923,9 @@ public class PopupFrame extends FrameLayout {
 	 * Scales a value by 160 divided by the manager's density. For example, 300 at density 240
 	 * gives 300 × 160 / 240 = 200.
 	 */
-	private int dpChange(int dp) {
+	private int dpChange(int px) {
 		PopupManager manager = PopupManager.getInstance();
-		return (int) ((dp * (160.0f / manager.getDensity())));
+		return (int) ((px * (160.0f / manager.getDensity())));
 	} 
 
 	
@@ -939,28 +939,28 @@ public class PopupFrame extends FrameLayout {
 	 */
 	class CoverViewAdabter extends BaseAdapter {
 		Context context;
-		ArrayList<Bitmap> imageData;
+		ArrayList<Bitmap> bitmaps;
 		ImageView[] mImages;
 
-		public CoverViewAdabter(Context context, ArrayList<Bitmap> imageData) {
+		public CoverViewAdabter(Context context, ArrayList<Bitmap> bitmaps) {
 			this.context = context;
-			this.imageData = imageData;
+			this.bitmaps = bitmaps;
 			// The array is sized from the bitmap list as it is at construction time, so
 			// createCoverView must fill it before the adapter is used.
-			mImages = new ImageView[imageData.size()];
+			mImages = new ImageView[bitmaps.size()];
 
 		}
 
 		public boolean createCoverView() {
-			for (int i = 0; i < imageData.size(); i++) { 
-				int width = imageData.get(i).getWidth();
-				int height = imageData.get(i).getHeight();
+			for (int i = 0; i < bitmaps.size(); i++) { 
+				int width = bitmaps.get(i).getWidth();
+				int height = bitmaps.get(i).getHeight();
 
 				Matrix matrix = new Matrix(); 
 				// A vertical flip matrix (scale 1, -1), which mirrors the lower half of the image
 				// into the reflection.
 				matrix.preScale(1, -1); 
-				Bitmap reflectionImage = Bitmap.createBitmap(imageData.get(i), 0, height / 2, width, height / 2, matrix, false);
+				Bitmap reflectionImage = Bitmap.createBitmap(bitmaps.get(i), 0, height / 2, width, height / 2, matrix, false);
 
 				// The output bitmap is 1.5 times the source height to leave room for the
 				// reflection. For example, a height of 200 gives 300.
@@ -968,14 +968,14 @@ public class PopupFrame extends FrameLayout {
 						height / 2 + height, Bitmap.Config.ARGB_8888);
 
 				Canvas canvas = new Canvas(bitmapWithReflection);
-				canvas.drawBitmap(imageData.get(i), 0, 0, null);
+				canvas.drawBitmap(bitmaps.get(i), 0, 0, null);
 				canvas.drawBitmap(reflectionImage, 0, height, null);
 
 				Paint paint = new Paint();
 				// The gradient fades from 0x70 alpha to fully transparent below the image. With
 				// DST_IN it fades whatever has been drawn in that band.
 				LinearGradient shader = new LinearGradient(0,
-						imageData.get(i).getHeight(), 0,
+						bitmaps.get(i).getHeight(), 0,
 						bitmapWithReflection.getHeight() + 4, 0x70ffffff,
 						0x00ffffff, Shader.TileMode.CLAMP);
 				paint.setShader(shader);
@@ -1002,7 +1002,7 @@ public class PopupFrame extends FrameLayout {
 		}
 
 		public int getCount() {
-			return imageData.size();
+			return bitmaps.size();
 		}
 
 		public Object getItem(int position) {
