@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
 import com.peldavio.library.intent.IntentHelper;
@@ -65,7 +66,7 @@ public class CollectionCategoryView extends LinearLayout {
 
 			switch (msg.what) {
 
-			case 3200:
+			case IProtocol.PT_COLLECTION_NEW:
 				// Only arg1 == 1 carries data; any other value leaves the current groups and
 				// layout untouched.
 				if (msg.arg1 == 1) {
@@ -82,7 +83,7 @@ public class CollectionCategoryView extends LinearLayout {
 				break;
 
 			// Reports the view as hidden, passing along whether the collection was marked ready.
-			case 3001: // collection 닫기
+			case IProtocol.PT_COLLECTION_APPEAR: // collection 닫기
 				if (onSelectCollectionListener != null)
 					onSelectCollectionListener.onSelectionChanged(false, readyCollection);
 				break;

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peldavio.adver.AdServerClient;
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.NetUtils;
 import com.peldavio.adver.Network;
 import com.peldavio.adver.bean.CollectionBean;
@@ -68,7 +69,7 @@ public class CollectionView extends RelativeLayout {
 
 			switch (msg.what) {
 
-			case 3100:
+			case IProtocol.PT_COLLECTION2:
 				if (msg.arg1 == 1) {
 					// Message 3100 and 3000 do the same work; 3100 also logs each bean's location.
 					collectionBeans = (CollectionBean[]) msg.obj;
@@ -101,7 +102,7 @@ public class CollectionView extends RelativeLayout {
 
 				break;
 
-			case 3000:
+			case IProtocol.PT_COLLECTION:
 				if (msg.arg1 == 1) {
 					collectionBeans = (CollectionBean[]) msg.obj;
 
@@ -125,7 +126,7 @@ public class CollectionView extends RelativeLayout {
 				}
 				break;
 
-			case 3001:
+			case IProtocol.PT_COLLECTION_APPEAR:
 				if (onSelectCollectionListener != null) {
 					// arg1 0 means the collection is shown; any other value means hidden.
 					if (msg.arg1 == 0) {
