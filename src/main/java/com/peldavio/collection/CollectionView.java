@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Grid of collection apps, fed by handler messages 3100 or 3000 and followed by an ad request once
- * filled.
+ * Grid of collection apps, fed by handler messages 3100 or 3000 and followed by the appear check
+ * (3001) once filled.
  */
 public class CollectionView extends RelativeLayout {
 	private CollectionSelectListener onSelectCollectionListener;
@@ -94,9 +94,9 @@ public class CollectionView extends RelativeLayout {
 
 						readyCollection = true;
 
-						// The ad request is sent only after the grid is filled, using the group
+						// The appear check is sent only after the grid is filled, using the group
 						// and slot fields as they are now.
-						loadAdver(adverGroup, adverSlot, 0);
+						loadAppear(adverGroup, adverSlot, 0);
 					}
 				}
 
@@ -121,7 +121,7 @@ public class CollectionView extends RelativeLayout {
 
 						readyCollection = true;
 
-						loadAdver(adverGroup, adverSlot, 0);
+						loadAppear(adverGroup, adverSlot, 0);
 					}
 				}
 				break;
@@ -340,7 +340,7 @@ public class CollectionView extends RelativeLayout {
 		Network.Collection2(handler, appid, region, ver, collectionPath);
 	}
 
-	public void loadAdver(String adverGroup, String adverSlot, int page) {
+	public void loadAppear(String adverGroup, String adverSlot, int page) {
 		AdServerClient.sendOpenRequest(handler, adverGroup, adverSlot, page);
 	}
 
