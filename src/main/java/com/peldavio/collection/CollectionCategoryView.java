@@ -229,11 +229,11 @@ public class CollectionCategoryView extends LinearLayout {
 
 				} else {
 					IntentHelper.log("\ufffd\u00f7\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd : \u01bc\ufffd\ufffd\ufffd\ufffd\ufffd APPID \ufffd\ufffd \ufffd\ufffd\ufffd\ufffd");
-					launchPackage(bean);
+					openMarketPage(bean);
 				}
 
 			} else {
-				launchPackage(bean);
+				openMarketPage(bean);
 			}
 		}
 	}
@@ -266,7 +266,7 @@ public class CollectionCategoryView extends LinearLayout {
 
 	}
 
-	public void launchPackage(CollectionBean b) {
+	public void openMarketPage(CollectionBean b) {
 		Intent intent = IntentHelper.createMarketIntent(b.getPackageName());
 		if (intent != null)
 			getContext().startActivity(intent);
