@@ -108,18 +108,18 @@ public class CollectionCategoryView extends LinearLayout {
 		for (int i = 0; i < collectionGroups.size(); i++) {
 
 			// An empty group adds no title and still adds one empty row layout.
-			ArrayList<CollectionBean> row1 = collectionGroups.get(i);
+			ArrayList<CollectionBean> group = collectionGroups.get(i);
 
 			LinearLayout rowLayout = new LinearLayout(getContext()); // row layout
 
 			LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			for (int k = 0; k < row1.size(); k++) {
+			for (int k = 0; k < group.size(); k++) {
 
 				View view = inflater.inflate(R.layout.collection_item_new, null);
 
-				CollectionBean bean = row1.get(k);
+				CollectionBean bean = group.get(k);
 
 				// The title uses the first bean's category, so every bean in a group is assumed to
 				// share it.
@@ -198,10 +198,10 @@ public class CollectionCategoryView extends LinearLayout {
 		}
 
 		for (int i = 0; i < collectionGroups.size(); i++) {
-			ArrayList<CollectionBean> row = collectionGroups.get(i);
+			ArrayList<CollectionBean> group = collectionGroups.get(i);
 
-			for (int k = 0; k < row.size(); k++) {
-				CollectionBean bean = row.get(k);
+			for (int k = 0; k < group.size(); k++) {
+				CollectionBean bean = group.get(k);
 
 				if (hash.containsKey(bean.getPackageName()))
 					bean.setInstalled(true);
