@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
 import com.peldavio.library.intent.IntentHelper;
@@ -65,7 +66,7 @@ public class CollectionCategoryView extends LinearLayout {
 
 			switch (msg.what) {
 
-			case 3200:
+			case IProtocol.PT_COLLECTION_NEW:
 				// Only arg1 == 1 carries data; any other value leaves the current groups and
 				// layout untouched.
 				if (msg.arg1 == 1) {
@@ -82,7 +83,7 @@ public class CollectionCategoryView extends LinearLayout {
 				break;
 
 			// Reports the view as hidden, passing along whether the collection was marked ready.
-			case 3001: // collection 닫기
+			case IProtocol.PT_COLLECTION_APPEAR: // collection 닫기
 				if (onSelectCollectionListener != null)
 					onSelectCollectionListener.onSelectionChanged(false, readyCollection);
 				break;
@@ -107,18 +108,18 @@ public class CollectionCategoryView extends LinearLayout {
 		for (int i = 0; i < collectionGroups.size(); i++) {
 
 			// An empty group adds no title and still adds one empty row layout.
-			ArrayList<CollectionBean> row1 = collectionGroups.get(i);
+			ArrayList<CollectionBean> group = collectionGroups.get(i);
 
 			LinearLayout rowLayout = new LinearLayout(getContext()); // row layout
 
 			LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			for (int k = 0; k < row1.size(); k++) {
+			for (int k = 0; k < group.size(); k++) {
 
 				View view = inflater.inflate(R.layout.collection_item_new, null);
 
-				CollectionBean bean = row1.get(k);
+				CollectionBean bean = group.get(k);
 
 				// The title uses the first bean's category, so every bean in a group is assumed to
 				// share it.
@@ -197,10 +198,10 @@ public class CollectionCategoryView extends LinearLayout {
 		}
 
 		for (int i = 0; i < collectionGroups.size(); i++) {
-			ArrayList<CollectionBean> row = collectionGroups.get(i);
+			ArrayList<CollectionBean> group = collectionGroups.get(i);
 
-			for (int k = 0; k < row.size(); k++) {
-				CollectionBean bean = row.get(k);
+			for (int k = 0; k < group.size(); k++) {
+				CollectionBean bean = group.get(k);
 
 				if (hash.containsKey(bean.getPackageName()))
 					bean.setInstalled(true);
@@ -228,11 +229,11 @@ public class CollectionCategoryView extends LinearLayout {
 
 				} else {
 					IntentHelper.log("\ufffd\u00f7\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd : \u01bc\ufffd\ufffd\ufffd\ufffd\ufffd APPID \ufffd\ufffd \ufffd\ufffd\ufffd\ufffd");
-					launchPackage(bean);
+					openMarketPage(bean);
 				}
 
 			} else {
-				launchPackage(bean);
+				openMarketPage(bean);
 			}
 		}
 	}
@@ -265,7 +266,7 @@ public class CollectionCategoryView extends LinearLayout {
 
 	}
 
-	public void launchPackage(CollectionBean b) {
+	public void openMarketPage(CollectionBean b) {
 		Intent intent = IntentHelper.createMarketIntent(b.getPackageName());
 		if (intent != null)
 			getContext().startActivity(intent);

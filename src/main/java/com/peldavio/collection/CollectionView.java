@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peldavio.adver.AdServerClient;
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.NetUtils;
 import com.peldavio.adver.Network;
 import com.peldavio.adver.bean.CollectionBean;
@@ -33,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Grid of collection apps, fed by handler messages 3100 or 3000 and followed by an ad request once
- * filled.
+ * Grid of collection apps, fed by handler messages 3100 or 3000 and followed by the appear check
+ * (3001) once filled.
  */
 public class CollectionView extends RelativeLayout {
 	private CollectionSelectListener onSelectCollectionListener;
@@ -68,7 +69,7 @@ public class CollectionView extends RelativeLayout {
 
 			switch (msg.what) {
 
-			case 3100:
+			case IProtocol.PT_COLLECTION2:
 				if (msg.arg1 == 1) {
 					// Message 3100 and 3000 do the same work; 3100 also logs each bean's location.
 					collectionBeans = (CollectionBean[]) msg.obj;
@@ -93,15 +94,15 @@ public class CollectionView extends RelativeLayout {
 
 						readyCollection = true;
 
-						// The ad request is sent only after the grid is filled, using the group
+						// The appear check is sent only after the grid is filled, using the group
 						// and slot fields as they are now.
-						loadAdver(adverGroup, adverSlot, 0);
+						loadAppear(adverGroup, adverSlot, 0);
 					}
 				}
 
 				break;
 
-			case 3000:
+			case IProtocol.PT_COLLECTION:
 				if (msg.arg1 == 1) {
 					collectionBeans = (CollectionBean[]) msg.obj;
 
@@ -120,12 +121,12 @@ public class CollectionView extends RelativeLayout {
 
 						readyCollection = true;
 
-						loadAdver(adverGroup, adverSlot, 0);
+						loadAppear(adverGroup, adverSlot, 0);
 					}
 				}
 				break;
 
-			case 3001:
+			case IProtocol.PT_COLLECTION_APPEAR:
 				if (onSelectCollectionListener != null) {
 					// arg1 0 means the collection is shown; any other value means hidden.
 					if (msg.arg1 == 0) {
@@ -339,7 +340,7 @@ public class CollectionView extends RelativeLayout {
 		Network.Collection2(handler, appid, region, ver, collectionPath);
 	}
 
-	public void loadAdver(String adverGroup, String adverSlot, int page) {
+	public void loadAppear(String adverGroup, String adverSlot, int page) {
 		AdServerClient.sendOpenRequest(handler, adverGroup, adverSlot, page);
 	}
 
