@@ -118,7 +118,7 @@ public class RecordSystem
         isRecording = true;
         
         int frequency = 11025;
-        int channelConfiguration = 3; // stereo channel configuration
+        int channelConfiguration = AudioFormat.CHANNEL_CONFIGURATION_STEREO; // stereo channel configuration
         int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
         File file = new File(fileLocation);
         if(file.exists())
