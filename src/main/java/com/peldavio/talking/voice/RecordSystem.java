@@ -128,8 +128,8 @@ public class RecordSystem
         }
         // fileLocation must contain a slash, otherwise substring gets -1 and throws. mkdir creates
         // only the last directory level.
-        String p = fileLocation.substring(0,fileLocation.lastIndexOf("/"));
-        File dire = new File(p);
+        String parentPath = fileLocation.substring(0,fileLocation.lastIndexOf("/"));
+        File dire = new File(parentPath);
         if(!dire.exists())
         {
             dire.mkdir();
