@@ -118,7 +118,7 @@ public class RecordSystem
         isRecording = true;
         
         int frequency = 11025;
-        int channelConfiguration = 3; // stereo channel configuration
+        int channelConfiguration = AudioFormat.CHANNEL_CONFIGURATION_STEREO; // stereo channel configuration
         int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
         File file = new File(fileLocation);
         if(file.exists())
@@ -128,8 +128,8 @@ public class RecordSystem
         }
         // fileLocation must contain a slash, otherwise substring gets -1 and throws. mkdir creates
         // only the last directory level.
-        String p = fileLocation.substring(0,fileLocation.lastIndexOf("/"));
-        File dire = new File(p);
+        String parentPath = fileLocation.substring(0,fileLocation.lastIndexOf("/"));
+        File dire = new File(parentPath);
         if(!dire.exists())
         {
             dire.mkdir();
