@@ -28,7 +28,7 @@ public class AdServerClient {
                     channel = connect();
                     // Request layout is int 3001, key, device id, the literal "ver" and the age
                     // range; the server reads them in this order.
-                    channel.writeInt(3001);
+                    channel.writeInt(IProtocol.PT_COLLECTION_APPEAR);
                     channel.writeString(key);
                     channel.writeString(deviceId);
                     channel.writeString("ver");
@@ -45,7 +45,7 @@ public class AdServerClient {
                 } catch (Exception e) {
                     IntentHelper.logException("exception", e);
                     // On any failure the handler receives what 3001 with arg1 1.
-                    Message m = handler.obtainMessage(3001, 1, 0);
+                    Message m = handler.obtainMessage(IProtocol.PT_COLLECTION_APPEAR, 1, 0);
 
                     handler.sendMessage(m);
 
@@ -71,7 +71,7 @@ public class AdServerClient {
                     channel = connect();
                     // Code 2002 is the touch report and 2003 the impression report; each opens its
                     // own connection.
-                    channel.writeInt(2002);
+                    channel.writeInt(IProtocol.PT_ADVER_CLICK);
                     channel.writeInt(adverBean.getSeq());
                     channel.writeInt(adverBean.getAdverType());
 
@@ -96,7 +96,7 @@ public class AdServerClient {
                 try {
                     IntentHelper.log("adver : " + adverBean.toString());
                     channel = connect();
-                    channel.writeInt(2003);
+                    channel.writeInt(IProtocol.PT_ADVER_TOUCH);
                     channel.writeInt(adverBean.getSeq());
                     channel.writeInt(adverBean.getAdverType());
 

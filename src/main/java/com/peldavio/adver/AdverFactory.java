@@ -43,9 +43,9 @@ public class AdverFactory extends RelativeLayout {
         @Override
         public void handleMessage(Message msg) {
             if (msg != null) {
-                if (msg.what != 2000) {
-                    if (msg.what != 2100) {
-                        if (msg.what == 2200) {
+                if (msg.what != IProtocol.PT_ADVER) {
+                    if (msg.what != IProtocol.PT_ADVER2) {
+                        if (msg.what == IProtocol.PT_ADVER3) {
                             if (msg.arg1 == 1) {
                                 adverBean = (AdverBean) msg.obj;
                                 if(adverBean != null) {

@@ -27,7 +27,7 @@ public class Network {
 				int result;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(3001);
+					sock.WriteInt(IProtocol.PT_COLLECTION_APPEAR);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString("ver");
@@ -41,7 +41,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					Message obj = handler.obtainMessage(3001, 1, 0);
+					Message obj = handler.obtainMessage(IProtocol.PT_COLLECTION_APPEAR, 1, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -59,7 +59,7 @@ public class Network {
 				try {
 					Common.Debug("adver : "+bean.toString());
 					sock = getSocket2();
-					sock.WriteInt(2004);
+					sock.WriteInt(IProtocol.PT_ADVER_ERROR);
 					sock.WriteInt(bean.getSeq());
 					sock.WriteInt(bean.getAdverType());
 					sock.WriteString(errorMsg);
@@ -83,7 +83,7 @@ public class Network {
 				try {
 					Common.Debug("adver : "+bean.toString());
 					sock = getSocket2();
-					sock.WriteInt(2001);
+					sock.WriteInt(IProtocol.PT_ADVER_VIEW);
 					sock.WriteInt(bean.getSeq());
 					sock.WriteInt(bean.getAdverType());
 
@@ -106,7 +106,7 @@ public class Network {
 				try {
 					Common.Debug("touch : "+bean.toString());
 					sock = getSocket2();
-					sock.WriteInt(2002);
+					sock.WriteInt(IProtocol.PT_ADVER_CLICK);
 					sock.WriteInt(bean.getSeq());
 					sock.WriteInt(bean.getAdverType());
 
@@ -129,7 +129,7 @@ public class Network {
 				try {
 					Common.Debug("adver : "+bean.toString());
 					sock = getSocket2();
-					sock.WriteInt(2003);
+					sock.WriteInt(IProtocol.PT_ADVER_TOUCH);
 					sock.WriteInt(bean.getSeq());
 					sock.WriteInt(bean.getAdverType());
 
@@ -153,7 +153,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(2000);
+					sock.WriteInt(IProtocol.PT_ADVER);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 
@@ -177,7 +177,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(2000, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_ADVER, 0, 0);
 					handler.sendMessage(obj);
 
 				}finally{
@@ -196,7 +196,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(2100);
+					sock.WriteInt(IProtocol.PT_ADVER2);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 
@@ -219,7 +219,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(2100, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_ADVER2, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -238,7 +238,7 @@ public class Network {
 				OnTCPSocket sock = null;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(5000);
+					sock.WriteInt(IProtocol.PT_APP_LOGIN);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString(ver);
@@ -263,7 +263,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(2200);
+					sock.WriteInt(IProtocol.PT_ADVER3);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString(ver);
@@ -288,7 +288,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(2200, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_ADVER3, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -307,7 +307,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(2300);
+					sock.WriteInt(IProtocol.PT_ADVER4);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					Common.Debug("locale : "+region);
@@ -334,7 +334,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(2300, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_ADVER4, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -354,7 +354,7 @@ public class Network {
 				Common.Debug("11111111111111");
 				try {
 					sock = getSocket2();
-					sock.WriteInt(4000);
+					sock.WriteInt(IProtocol.PT_NOTICE);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString(ver);
@@ -379,7 +379,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(4000, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_NOTICE, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -398,7 +398,7 @@ public class Network {
 				Common.Debug("11111111111111");
 				try {
 					sock = getSocket2();
-					sock.WriteInt(3000);
+					sock.WriteInt(IProtocol.PT_COLLECTION);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString(ver);
@@ -427,7 +427,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(3000, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_COLLECTION, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -446,7 +446,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(3100);
+					sock.WriteInt(IProtocol.PT_COLLECTION2);
 					sock.WriteString(appid);
 					sock.WriteString(region);
 					sock.WriteString(ver);
@@ -475,7 +475,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(3100, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_COLLECTION2, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
@@ -493,7 +493,7 @@ public class Network {
 				Message obj;
 				try {
 					sock = getSocket2();
-					sock.WriteInt(3200);
+					sock.WriteInt(IProtocol.PT_COLLECTION_NEW);
 					sock.WriteString(appid);
 					sock.WriteInt(market_code);
 
@@ -531,7 +531,7 @@ public class Network {
 
 				} catch (Exception e) {
 					Common.Debug("exception"+e);
-					obj = handler.obtainMessage(3200, 0, 0);
+					obj = handler.obtainMessage(IProtocol.PT_COLLECTION_NEW, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
 					Network.disconnect(sock);
