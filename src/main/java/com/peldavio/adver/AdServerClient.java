@@ -61,7 +61,7 @@ public class AdServerClient {
         task.execute();
     }
 
-    public static void reportTouch(final AdverBean adverBean) {
+    public static void reportClick(final AdverBean adverBean) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -69,7 +69,7 @@ public class AdServerClient {
                 try {
                     IntentHelper.log("touch : " + adverBean.toString());
                     channel = connect();
-                    // Code 2002 is the touch report and 2003 the impression report; each opens its
+                    // Code 2002 is the click report and 2003 the touch report; each opens its
                     // own connection.
                     channel.writeInt(IProtocol.PT_ADVER_CLICK);
                     channel.writeInt(adverBean.getSeq());
@@ -88,7 +88,7 @@ public class AdServerClient {
         task.execute();
     }
 
-    public static void reportImpression(final AdverBean adverBean) {
+    public static void reportTouch(final AdverBean adverBean) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {

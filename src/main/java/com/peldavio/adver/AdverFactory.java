@@ -19,8 +19,8 @@ import com.peldavio.adver.bean.AdverBean;
 import com.peldavio.library.intent.IntentHelper;
 
 /**
- * Layout that adds an AdView banner once an open response arrives, and reports impressions and
- * touches to the ad server on taps.
+ * Layout that adds an AdView banner once an open response arrives, and reports touches and
+ * clicks to the ad server on taps.
  */
 public class AdverFactory extends RelativeLayout {
     private Activity activity;
@@ -133,12 +133,12 @@ public class AdverFactory extends RelativeLayout {
 
             // Report at most once per second
             if (System.currentTimeMillis() - lastTouchTime > 1000) {
-                AdServerClient.reportImpression(adverBean);
-                // Type 1 sends only the impression report; every other type also sends a touch
+                AdServerClient.reportTouch(adverBean);
+                // Type 1 sends only the touch report; every other type also sends a click
                 // report.
                 if (adverBean.getAdverType() != 1) {
 
-                    AdServerClient.reportTouch(adverBean);
+                    AdServerClient.reportClick(adverBean);
 
                 }
             }

@@ -94,8 +94,8 @@ public class NetworkTest {
 		Network.ADVER_CLICK(ad);
 		Network.ADVER_TOUCH(ad);
 		Network.ADVER_ERROR(ad, "no fill");
-		AdServerClient.reportImpression(ad);
 		AdServerClient.reportTouch(ad);
+		AdServerClient.reportClick(ad);
 
 		assertEquals(Arrays.asList("2001 [7, 2]", "2002 [7, 2]", "2003 [7, 2]", "2004 [7, 2, no fill]", "2003 [7, 2]", "2002 [7, 2]"), requests(6));
 	}
