@@ -19,20 +19,20 @@ public class AdServerClient {
         return channel;
     }
 
-    public static void sendOpenRequest(final Handler handler, final String key, final String deviceId, final int ageRange) {
+    public static void sendOpenRequest(final Handler handler, final String appid, final String region, final int when) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
                 SocketChannel channel = null;
                 try {
                     channel = connect();
-                    // Request layout is int 3001, key, device id, the literal "ver" and the age
-                    // range; the server reads them in this order.
+                    // Request layout is int 3001, app id, region, the literal "ver" and when; the
+                    // server reads them in this order.
                     channel.writeInt(IProtocol.PT_COLLECTION_APPEAR);
-                    channel.writeString(key);
-                    channel.writeString(deviceId);
+                    channel.writeString(appid);
+                    channel.writeString(region);
                     channel.writeString("ver");
-                    channel.writeInt(ageRange);
+                    channel.writeInt(when);
 
                     // The reply is two ints: the command becomes msg.what, and the result becomes
                     // both arg1 and obj.
