@@ -76,7 +76,7 @@ public class CottonSetup {
 		this.context = context;
 	}
 
-	private Handler handler2;
+	private Handler callerHandler;
 
 	public String getCollection_path() {
 		return collection_path;
@@ -86,9 +86,9 @@ public class CottonSetup {
 		this.collection_path = collection_path;
 	}
 
-	public void getCollection(Handler handler2, String appid, String region, String collectionPath)
+	public void getCollection(Handler callerHandler, String appid, String region, String collectionPath)
 	{
-		this.handler2 = handler2;
+		this.callerHandler = callerHandler;
 		this.collection_path = collectionPath;
 		this.appid = appid;
 		this.region = region;
@@ -121,7 +121,7 @@ public class CottonSetup {
 						}
 					}
 				}
-				isAppearCollection(appid, region, 0);
+				requestAppearCollection(appid, region, 0);
 			}
 			break;
 
@@ -129,13 +129,13 @@ public class CottonSetup {
 			{
 				Common.Debug("open2 : " + msg.arg1);
 
-				// A server result of 0 means show. handler2 must have been set by getCollection,
+				// A server result of 0 means show. callerHandler must have been set by getCollection,
 				// or this throws.
 				if(msg.arg1 == 0) CottonSetup.this.isAppearCollection = true;
 				else CottonSetup.this.isAppearCollection = false;
 
 				// notify the caller that the appear check has finished
-				handler2.sendEmptyMessage(10000);
+				callerHandler.sendEmptyMessage(10000);
 			}
 			break;
 
@@ -143,7 +143,7 @@ public class CottonSetup {
 		}
 	};
 
-	public void isAppearCollection(String appid, String region, int when)
+	public void requestAppearCollection(String appid, String region, int when)
 	{
 		Network.COLLECTION_APPEAR(handler, appid, region, when);
 	}
