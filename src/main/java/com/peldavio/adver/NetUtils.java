@@ -85,16 +85,16 @@ public class NetUtils {
     }
 
     public static byte[] readBytes(InputStream sin, int length) throws IOException {
-        byte[] leng = null;
+        byte[] buffer = null;
         // The scratch buffer is capped at 2048 bytes; longer reads go through it in chunks, while
         // the result array is still full length.
         if (length <= 2048) {
-            leng = new byte[length];
+            buffer = new byte[length];
         } else {
-            leng = new byte[2048];
+            buffer = new byte[2048];
         }
 
-        return readFully(sin, length, leng);
+        return readFully(sin, length, buffer);
     }
 
     // Reads totalLen bytes in chunks of buff's size; returns early once stopped is set
