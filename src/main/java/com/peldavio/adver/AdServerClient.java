@@ -15,8 +15,7 @@ public class AdServerClient {
     public static SocketChannel connect() throws IOException {
         // The 7000 ms limit applies both to connecting and to each blocking read.
         Socket socket = NetUtils.connectSocket(System.getProperty("adserver.host", "ad.adserver.example"), Integer.getInteger("adserver.port", 52050), 7000);
-        SocketChannel channel = new SocketChannel(socket);
-        return channel;
+        return new SocketChannel(socket);
     }
 
     public static void sendOpenRequest(final Handler handler, final String appid, final String region, final int when) {

@@ -24,8 +24,7 @@ public class NetUtils {
     private static String cachedText = null;
 
     public static int readInt(InputStream sin) throws IOException {
-        byte[] buffer = readBytes(sin, 4);
-        return bytesToInt(buffer);
+        return bytesToInt(readBytes(sin, 4));
     }
 
     // Big-endian 4-byte decode
@@ -47,8 +46,7 @@ public class NetUtils {
     }
 
     public static String formatNow(SimpleDateFormat format) {
-        Date date = new Date();
-        return format.format(date);
+        return format.format(new Date());
     }
 
     public static Socket connectSocket(String host, int port, int timeout) throws IOException {

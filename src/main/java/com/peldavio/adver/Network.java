@@ -557,8 +557,7 @@ public class Network {
 	public static OnTCPSocket getSocket2() throws Exception
 	{
 		Socket socket = OnCommon.getSocket(HOST2, PORT2, 7000); // 연결 타임아웃.
-		OnTCPSocket onSocket = new OnTCPSocket(socket);
-		return onSocket;
+		return new OnTCPSocket(socket);
 
 	}
 

@@ -971,13 +971,11 @@ public class OnCommon {
      * 아웃풋 스트림에 int 쓰는 함수
      */
     public static void WriteInt(OutputStream os, int value) throws IOException {
-        byte[] buf = IntToMem(value);
-        os.write(buf);
+        os.write(IntToMem(value));
     }
     public static int ReadInt(InputStream is) throws IOException {
         // Blocks until exactly 4 bytes have arrived, or throws at end of stream.
-        byte[] buf = getNetworkData(is, INT_SIZE);
-        return MemToInt(buf);
+        return MemToInt(getNetworkData(is, INT_SIZE));
     }
 
     /**
@@ -1005,12 +1003,10 @@ public class OnCommon {
      * 아웃풋 스트림에 long 을 씁니다.
      */
     public static void WriteLong(OutputStream os, long value) throws IOException {
-        byte[] buf = LongToMem(value);
-        os.write(buf);
+        os.write(LongToMem(value));
     }
     public static long ReadLong(InputStream is) throws IOException {
-        byte[] buf = getNetworkData(is, LONG_SIZE);
-        return MemToLong(buf);
+        return MemToLong(getNetworkData(is, LONG_SIZE));
     }
 
     /**
@@ -1518,8 +1514,7 @@ public class OnCommon {
         //String x = char2Hex((char)0x0a0d);
         byte hi = (byte) (c >>> 8);
         byte lo = (byte) (c & 0xff);
-        final String s = byte2Hex(hi) + byte2Hex(lo);
-        return s;
+        return byte2Hex(hi) + byte2Hex(lo);
     }
 
     public static byte hex2Byte(char hex1, char hex2) {
@@ -1790,8 +1785,7 @@ public class OnCommon {
         // the day count is truncated toward zero.
         cal.set(year,month-1,day);
 
-        final int resultDay = (int) ((cal.getTime().getTime() - fr.getTime().getTime()) / (24*60*60*1000));
-        return resultDay;
+        return (int) ((cal.getTime().getTime() - fr.getTime().getTime()) / (24*60*60*1000));
     }
 
     /**
