@@ -88,7 +88,7 @@ public abstract class OnBaseSocket {
 	}
 	
 	public String ReadString() throws IOException {
-		byte[] buf = OnCommon.getNetworkData(is, 4);
+		byte[] buf = OnCommon.getNetworkData(is, OnCommon.INT_SIZE);
 		int size = OnCommon.MemToInt(buf);
 		
 		if (size == 0)

@@ -995,7 +995,7 @@ public class OnCommon {
     public static long MemToLong(final byte[] bytes) {
         long returnInt = 0;
         for(int i=0;i<LONG_SIZE;i++)
-            returnInt += ((long)unsign(bytes[i]))<<((LONG_SIZE-i-1)*8);
+            returnInt += unsign(bytes[i])<<((LONG_SIZE-i-1)*8);
         return returnInt;
     }
 
