@@ -123,7 +123,7 @@ public class InitMainAdsTest {
 	}
 
 	@Test
-	public void bannerTapReportsImpressionAndTouchOncePerSecond() throws Exception {
+	public void bannerTapReportsTouchAndClickOncePerSecond() throws Exception {
 		InitMain activity = start(new File("stubs/adserver"));
 		AdverFactory banner = activity.findViewById(R.id.id_adver);
 		waitFor(() -> banner.getChildCount() == 1);
