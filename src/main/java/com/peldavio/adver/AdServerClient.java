@@ -15,24 +15,23 @@ public class AdServerClient {
     public static SocketChannel connect() throws IOException {
         // The 7000 ms limit applies both to connecting and to each blocking read.
         Socket socket = NetUtils.connectSocket(System.getProperty("adserver.host", "ad.adserver.example"), Integer.getInteger("adserver.port", 52050), 7000);
-        SocketChannel channel = new SocketChannel(socket);
-        return channel;
+        return new SocketChannel(socket);
     }
 
-    public static void sendOpenRequest(final Handler handler, final String key, final String deviceId, final int ageRange) {
+    public static void sendOpenRequest(final Handler handler, final String appid, final String region, final int when) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
                 SocketChannel channel = null;
                 try {
                     channel = connect();
-                    // Request layout is int 3001, key, device id, the literal "ver" and the age
-                    // range; the server reads them in this order.
-                    channel.writeInt(3001);
-                    channel.writeString(key);
-                    channel.writeString(deviceId);
+                    // Request layout is int 3001, app id, region, the literal "ver" and when; the
+                    // server reads them in this order.
+                    channel.writeInt(IProtocol.PT_COLLECTION_APPEAR);
+                    channel.writeString(appid);
+                    channel.writeString(region);
                     channel.writeString("ver");
-                    channel.writeInt(ageRange);
+                    channel.writeInt(when);
 
                     // The reply is two ints: the command becomes msg.what, and the result becomes
                     // both arg1 and obj.
@@ -45,7 +44,7 @@ public class AdServerClient {
                 } catch (Exception e) {
                     IntentHelper.logException("exception", e);
                     // On any failure the handler receives what 3001 with arg1 1.
-                    Message m = handler.obtainMessage(3001, 1, 0);
+                    Message m = handler.obtainMessage(IProtocol.PT_COLLECTION_APPEAR, 1, 0);
 
                     handler.sendMessage(m);
 
@@ -61,7 +60,7 @@ public class AdServerClient {
         task.execute();
     }
 
-    public static void reportTouch(final AdverBean adverBean) {
+    public static void reportClick(final AdverBean adverBean) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -69,9 +68,9 @@ public class AdServerClient {
                 try {
                     IntentHelper.log("touch : " + adverBean.toString());
                     channel = connect();
-                    // Code 2002 is the touch report and 2003 the impression report; each opens its
+                    // Code 2002 is the click report and 2003 the touch report; each opens its
                     // own connection.
-                    channel.writeInt(2002);
+                    channel.writeInt(IProtocol.PT_ADVER_CLICK);
                     channel.writeInt(adverBean.getSeq());
                     channel.writeInt(adverBean.getAdverType());
 
@@ -88,7 +87,7 @@ public class AdServerClient {
         task.execute();
     }
 
-    public static void reportImpression(final AdverBean adverBean) {
+    public static void reportTouch(final AdverBean adverBean) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -96,7 +95,7 @@ public class AdServerClient {
                 try {
                     IntentHelper.log("adver : " + adverBean.toString());
                     channel = connect();
-                    channel.writeInt(2003);
+                    channel.writeInt(IProtocol.PT_ADVER_TOUCH);
                     channel.writeInt(adverBean.getSeq());
                     channel.writeInt(adverBean.getAdverType());
 

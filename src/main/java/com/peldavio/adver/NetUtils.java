@@ -24,8 +24,7 @@ public class NetUtils {
     private static String cachedText = null;
 
     public static int readInt(InputStream sin) throws IOException {
-        byte[] buffer = readBytes(sin, 4);
-        return bytesToInt(buffer);
+        return bytesToInt(readBytes(sin, 4));
     }
 
     // Big-endian 4-byte decode
@@ -47,8 +46,7 @@ public class NetUtils {
     }
 
     public static String formatNow(SimpleDateFormat format) {
-        Date date = new Date();
-        return format.format(date);
+        return format.format(new Date());
     }
 
     public static Socket connectSocket(String host, int port, int timeout) throws IOException {
@@ -85,16 +83,16 @@ public class NetUtils {
     }
 
     public static byte[] readBytes(InputStream sin, int length) throws IOException {
-        byte[] leng = null;
+        byte[] buffer = null;
         // The scratch buffer is capped at 2048 bytes; longer reads go through it in chunks, while
         // the result array is still full length.
         if (length <= 2048) {
-            leng = new byte[length];
+            buffer = new byte[length];
         } else {
-            leng = new byte[2048];
+            buffer = new byte[2048];
         }
 
-        return readFully(sin, length, leng);
+        return readFully(sin, length, buffer);
     }
 
     // Reads totalLen bytes in chunks of buff's size; returns early once stopped is set
