@@ -17,19 +17,19 @@ import com.peldavio.library.intent.IntentHelper;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, StateVariables{
 	
-    private ImgThread m_t = null;
+    private ImgThread m_thread = null;
     
     public GameView(Context con) {
         super(con);
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
-        m_t = new ImgThread(holder,getContext());
+        m_thread = new ImgThread(holder,getContext());
         setFocusable(true);
     }
     
     public boolean onTouchEvent(MotionEvent event) {    	
     	if(event.getAction() == MotionEvent.ACTION_UP){
-    		m_t.jumpCount = 0;
+    		m_thread.jumpCount = 0;
     	}
     	return true;
     }    
@@ -37,15 +37,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
     	// Only the four arrows (DPAD_UP to DPAD_RIGHT) steer; other keys, such as back and volume,
     	// go on to the system.
     	if(keyCode < KeyEvent.KEYCODE_DPAD_UP || keyCode > KeyEvent.KEYCODE_DPAD_RIGHT) return super.onKeyUp(keyCode, event);
-    	m_t.setDir(0,0);
+    	m_thread.setDir(0,0);
     	return true;
     }
     
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==KeyEvent.KEYCODE_DPAD_LEFT) m_t.setDir(-3 ,0);
-        else if(keyCode==KeyEvent.KEYCODE_DPAD_RIGHT) m_t.setDir(3 ,0);
-        else if(keyCode==KeyEvent.KEYCODE_DPAD_UP) m_t.setDir(0 ,-3);
-        else if(keyCode==KeyEvent.KEYCODE_DPAD_DOWN) m_t.setDir(0 ,3);
+        if(keyCode==KeyEvent.KEYCODE_DPAD_LEFT) m_thread.setDir(-3 ,0);
+        else if(keyCode==KeyEvent.KEYCODE_DPAD_RIGHT) m_thread.setDir(3 ,0);
+        else if(keyCode==KeyEvent.KEYCODE_DPAD_UP) m_thread.setDir(0 ,-3);
+        else if(keyCode==KeyEvent.KEYCODE_DPAD_DOWN) m_thread.setDir(0 ,3);
         else return super.onKeyDown(keyCode, event);
         postInvalidate();
         return true;
@@ -61,15 +61,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
 
     public void surfaceCreated(SurfaceHolder holder) {
         // A thread starts only once: when the surface comes back, a new one draws on it.
-        if(m_t.getState() != Thread.State.NEW) m_t = new ImgThread(holder, getContext());
-        m_t.start();
+        if(m_thread.getState() != Thread.State.NEW) m_thread = new ImgThread(holder, getContext());
+        m_thread.start();
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The drawing thread ends, and is done with the surface before it goes.
-        m_t.running = false;
+        m_thread.running = false;
         try {
-            m_t.join();
+            m_thread.join();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -79,7 +79,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         private SurfaceHolder m_holder = null;
         private Context m_con = null;
         private int m_nFrm = 0;
-        private Paint m_pt = null;
+        private Paint m_paint = null;
         
         private Bitmap m_iBack = null;
         private Bitmap m_iChar1[] = null;
@@ -99,8 +99,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         public ImgThread(SurfaceHolder holder, Context con) {
             m_holder = holder;
             m_con = con;
-            m_pt = new Paint(Paint.ANTI_ALIAS_FLAG);
-            m_pt.setColor(Color.BLACK);                
+            m_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            m_paint.setColor(Color.BLACK);                
             setCharacter();
             loadImage();
         }
@@ -127,7 +127,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         }
         
         public void drawChar1(Canvas c, int ay){        	
-        	m_bd[m_nFrm%6].setBounds(user1.m_x, user1.m_y, user1.m_x+(user1.m_y*64/user1.ankcy), user1.m_y+(user1.m_y*75/user1.ankcy));
+        	m_bd[m_nFrm%6].setBounds(user1.m_x, user1.m_y, user1.m_x+(user1.m_y*64/user1.m_baseY), user1.m_y+(user1.m_y*75/user1.m_baseY));
         	m_bd[m_nFrm%6].draw(c);
         }
         
@@ -160,7 +160,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
                     }
                     
                     cvs.drawBitmap(m_iBack, 0, 0, null);
-                    cvs.drawText("frame : "+m_nFrm, 10, 50, m_pt);
+                    cvs.drawText("frame : "+m_nFrm, 10, 50, m_paint);
                     
                     if(user1.m_y < user2.m_y){
                     	drawChar1(cvs,ay);
@@ -219,7 +219,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         
         class User{
         	public int m_x;
-        	public int ankcy;
+        	public int m_baseY;
         	public int m_y;
         	public int m_dirX;
         	public int m_dirY;
@@ -227,7 +227,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Sta
         	
         	public User(int mX, int mY,int mDirX, int mDirY,int mImgDir){
         		m_x = mX;
-        		ankcy = mY;
+        		m_baseY = mY;
         		m_y = mY;
         		m_dirX = mDirX;
         		m_dirY = mDirY;
