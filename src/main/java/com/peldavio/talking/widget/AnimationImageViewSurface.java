@@ -96,8 +96,8 @@ public class AnimationImageViewSurface extends SurfaceView implements SurfaceHol
 		// Forced to 480x720 whatever the screen size; both bitmaps are recycled right after the
 		// draw.
 		Bitmap hd = Bitmap.createScaledBitmap(ubm, 480, 720, true);
-		// Anchor 6 puts the bitmap's bottom-left corner at (0, screen height).
-		drawBitmap(canvas, hd, 0, dm.heightPixels, 6);
+		// Anchor ANK_BL puts the bitmap's bottom-left corner at (0, screen height).
+		drawBitmap(canvas, hd, 0, dm.heightPixels, StateVariables.ANK_BL);
 		ubm.recycle();
 		hd.recycle();
 		
@@ -114,31 +114,31 @@ public class AnimationImageViewSurface extends SurfaceView implements SurfaceHol
 		int bh = bm.getHeight();
 		
 		switch (anchor) {
-		case 0:
+		case StateVariables.ANK_TL:
 			canvas.drawBitmap(bm, dx, dy, null);
 			break;
-		case 1:
+		case StateVariables.ANK_TH:
 			canvas.drawBitmap(bm, dx - (bw >> 1), dy, null);
 			break;
-		case 2:
+		case StateVariables.ANK_TR:
 			canvas.drawBitmap(bm, dx - bw, dy, null);
 			break;
-		case 3:
+		case StateVariables.ANK_VL:
 			canvas.drawBitmap(bm, dx, dy - (bh >> 1), null);
 			break;
-		case 4:
+		case StateVariables.ANK_CC:
 			canvas.drawBitmap(bm, dx - (bw >> 1), dy - (bh >> 1), null);
 			break;
-		case 5:
+		case StateVariables.ANK_VR:
 			canvas.drawBitmap(bm, dx - bw, dy - (bh >> 1), null);
 			break;
-		case 6:
+		case StateVariables.ANK_BL:
 			canvas.drawBitmap(bm, dx, dy - bh, null);
 			break;
-		case 7:
+		case StateVariables.ANK_BH:
 			canvas.drawBitmap(bm, dx - (bw >> 1), dy - bh, null);
 			break;
-		case 8:
+		case StateVariables.ANK_BR:
 			canvas.drawBitmap(bm, dx - bw, dy - bh, null);
 			break;
 		}
@@ -260,7 +260,7 @@ public class AnimationImageViewSurface extends SurfaceView implements SurfaceHol
 						
 					} else {
 						if(defaultBitmap != null) {
-							drawBitmap(canvas, defaultBitmap, 0, dm.heightPixels, 6);
+							drawBitmap(canvas, defaultBitmap, 0, dm.heightPixels, StateVariables.ANK_BL);
 						}
 						// Sleeps with the canvas still locked; the finally block posts it
 						// afterwards.
