@@ -56,32 +56,32 @@ public class TalkingSiroActivity extends Activity {
 			if (display.getWidth() == 600 && display.getHeight() == 1024) {
 				// ChangeResolution.resolution is static, so this choice holds for every later
 				// screen until onCreate runs again.
-				ChangeResolution.resolution = 1;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1024x600;
 				Common.Debug("resolution  :  RESOLUTION_1024x600");
 			} else if (display.getWidth() == 800 && (display.getHeight() == 1232 || display.getHeight() == 1280)) {
-				ChangeResolution.resolution = 2;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1280x800;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else if (display.getWidth() == 720 && display.getHeight() == 1280) {
-				ChangeResolution.resolution = 3;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1280x720;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else {
-				// Any size not matched exactly falls back to 0, the 480x800 default.
-				ChangeResolution.resolution = 0;
+				// Any size not matched exactly falls back to RESOLUTION_DEFAULT, the 480x800 default.
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_DEFAULT;
 				Common.Debug("resolution  :  RESOLUTION_DEFAULT(480" + "*800)");
 			}
 		} else {
 			Common.Debug("display.getWidth : " + display.getWidth() + "  display.getHeight : " + display.getHeight());
 			if (display.getWidth() == 1024 && display.getHeight() == 600) {
-				ChangeResolution.resolution = 1;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1024x600;
 				Common.Debug("resolution  :  RESOLUTION_1024x600");
 			} else if (display.getWidth() == 1280 && (display.getHeight() == 752 || display.getHeight() == 800)) {
-				ChangeResolution.resolution = 2;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1280x800;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else if (display.getWidth() == 1280 && display.getHeight() == 720) {
-				ChangeResolution.resolution = 3;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_1280x720;
 				Common.Debug("resolution  :  RESOLUTION_1280x720");
 			} else {
-				ChangeResolution.resolution = 0;
+				ChangeResolution.resolution = ChangeResolution.RESOLUTION_DEFAULT;
 				Common.Debug("resolution  :  RESOLUTION_DEFAULT(480" + "*800)");
 			}
 		}
