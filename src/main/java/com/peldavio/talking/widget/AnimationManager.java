@@ -26,7 +26,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
     private int currentAniIdx;
     private ArrayList<AnimationInfo> aniInfo;
     private ArrayList<AnimationEventInfo> eventInfo;
-    private OnAnimationManagerListener onAnimationTouchListener;
+    private OnAnimationManagerListener onAnimationManagerListener;
     private int swipeCount;
     private boolean isSwipeCountReset;
     private float prevSwipeX;
@@ -59,8 +59,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
             // Re-checks the state when the message arrives, because a new animation, voice
             // playback, listening or pause may have begun during the delay.
             if (aniMode == MODE_WAITING) {
-                if (onAnimationTouchListener != null && !isVoicePlay && !isListen && !isPause) {
-                    onAnimationTouchListener.onAnimationWaitingEvent();
+                if (onAnimationManagerListener != null && !isVoicePlay && !isListen && !isPause) {
+                    onAnimationManagerListener.onAnimationWaitingEvent();
                 }
             }
 
@@ -155,15 +155,15 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         if (ani == null) {
             return;
         }
-        int[] soundIdx = ani.getSoundRes();
-        if (soundIdx == null || soundIdx.length <= 0) {
+        int[] soundRes = ani.getSoundRes();
+        if (soundRes == null || soundRes.length <= 0) {
             return;
         }
         AudioManager am = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
         int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Only the first sound resource is played. create returns null on failure, and in that
         // case nothing else here happens.
-        soundPlayer = MediaPlayer.create(context, soundIdx[0]);
+        soundPlayer = MediaPlayer.create(context, soundRes[0]);
         if (soundPlayer != null) {
             if (isUseVoice) {
                 // Listening is turned off while the effect plays so the recorder does not pick up
@@ -213,8 +213,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         }
         float touchX = event.getX();
         float touchY = event.getY();
-        if (onAnimationTouchListener != null) {
-            onAnimationTouchListener.onAnimationTouchAll(currentAniIdx);
+        if (onAnimationManagerListener != null) {
+            onAnimationManagerListener.onAnimationTouchAll(currentAniIdx);
         }
         if (currentAniIdx != -1) {
             AnimationInfo currentAni = aniInfo.get(currentAniIdx);
@@ -259,8 +259,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                                         touchCount = 0;
                                     }
                                     prevTouchIdx = eventTemp.getEventIdx();
-                                    if (onAnimationTouchListener != null) {
-                                        onAnimationTouchListener.onAnimationTouch(eventTemp, touchCount);
+                                    if (onAnimationManagerListener != null) {
+                                        onAnimationManagerListener.onAnimationTouch(eventTemp, touchCount);
                                     }
                                     // Only the first matching event handles an ACTION_DOWN.
                                     break;
@@ -292,8 +292,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                                     // again from 0, with or without a listener.
                                     if (this.swipeCount >= eventTemp.getEventSwipeInfo().length) {
                                         this.swipeCount = 0;
-                                        if (onAnimationTouchListener != null) {
-                                            onAnimationTouchListener.onAnimationTouch(eventTemp, touchCount);
+                                        if (onAnimationManagerListener != null) {
+                                            onAnimationManagerListener.onAnimationTouch(eventTemp, touchCount);
                                         }
                                     }
                                 }
@@ -324,8 +324,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
                                         this.prevSwipeY = event.getY();
                                         if (this.swipeCount >= eventTemp.getEventSwipeInfo().length) {
                                             this.swipeCount = 0;
-                                            if (onAnimationTouchListener != null) {
-                                                onAnimationTouchListener.onAnimationTouch(eventTemp, touchCount);
+                                            if (onAnimationManagerListener != null) {
+                                                onAnimationManagerListener.onAnimationTouch(eventTemp, touchCount);
                                             }
                                         }
                                     }
@@ -414,10 +414,10 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         return false;
     }
 
-    private boolean isEventTouch(AnimationEventInfo temp, float touchX, float touchY) {
+    private boolean isEventTouch(AnimationEventInfo event, float touchX, float touchY) {
         // Bounds are inclusive. Event_x and Event_y each hold [min, max] in view coordinates.
-        if (touchX >= temp.getEvent_x()[0] && touchX <= temp.getEvent_x()[1]) {
-            if (touchY >= temp.getEvent_y()[0] && touchY <= temp.getEvent_y()[1]) {
+        if (touchX >= event.getEvent_x()[0] && touchX <= event.getEvent_x()[1]) {
+            if (touchY >= event.getEvent_y()[0] && touchY <= event.getEvent_y()[1]) {
                 return true;
             }
         }
@@ -427,12 +427,12 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
     /**
      * Same rectangle test as the three-argument overload, but a zero state never matches.
      */
-    private boolean isEventTouch(AnimationEventInfo temp, float touchX, float touchY, int eventstate) {
+    private boolean isEventTouch(AnimationEventInfo event, float touchX, float touchY, int eventstate) {
         if (eventstate == 0) {
             return false;
         }
-        if (touchX >= temp.getEvent_x()[0] && touchX <= temp.getEvent_x()[1]) {
-            if (touchY >= temp.getEvent_y()[0] && touchY <= temp.getEvent_y()[1]) {
+        if (touchX >= event.getEvent_x()[0] && touchX <= event.getEvent_x()[1]) {
+            if (touchY >= event.getEvent_y()[0] && touchY <= event.getEvent_y()[1]) {
                 return true;
             }
         }
@@ -443,9 +443,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
      * A swipe can only start inside an event's rectangle, and only for events of type 2. Callers
      * pass the ACTION_DOWN position, not the current one.
      */
-    private boolean isEventSwipe(AnimationEventInfo temp, float touchX, float touchY) {
-        if (isEventTouch(temp, touchX, touchY)) {
-            if (temp.getEventType() == 2) {
+    private boolean isEventSwipe(AnimationEventInfo event, float touchX, float touchY) {
+        if (isEventTouch(event, touchX, touchY)) {
+            if (event.getEventType() == 2) {
                 return true;
             }
         }
@@ -571,39 +571,39 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         if (voicePlay != null) {
             // Recording stops before playback so the recorder does not capture its own output.
             stopRecord();
-            Thread record = new Thread(new Runnable() {
+            Thread play = new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     voicePlay.startPlay(playFrequency);
                 }
             });
-            record.start();
+            play.start();
         }
     }
 
 
     @Override
     public void onVoiceListenStart() {
-        if (onAnimationTouchListener != null) {
+        if (onAnimationManagerListener != null) {
             isListen = true;
-            onAnimationTouchListener.onAnimationVoiceListen(true, recordSystem.getSoundSize());
+            onAnimationManagerListener.onAnimationVoiceListen(true, recordSystem.getSoundSize());
         }
     }
 
     @Override
     public void onVoiceListenEnd() {
-        if (onAnimationTouchListener != null) {
+        if (onAnimationManagerListener != null) {
             isListen = false;
-            onAnimationTouchListener.onAnimationVoiceListen(false, recordSystem.getSoundSize());
+            onAnimationManagerListener.onAnimationVoiceListen(false, recordSystem.getSoundSize());
         }
     }
 
     @Override
     public void onVoicePlay(boolean isPlay) {
         this.isVoicePlay = isPlay;
-        if (onAnimationTouchListener != null) {
-            onAnimationTouchListener.onAnimationVoicePlay(isPlay);
+        if (onAnimationManagerListener != null) {
+            onAnimationManagerListener.onAnimationVoicePlay(isPlay);
         }
         if (!isPlay) {
             // Clears the reported sound level once playback ends.
@@ -621,8 +621,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         this.aniMode = AnimationManager.MODE_WAITING;
         // Assumes an animation was started; if currentAniIdx is still -1, get throws.
         AnimationInfo currentAni = aniInfo.get(currentAniIdx);
-        if (onAnimationTouchListener != null) {
-            onAnimationTouchListener.onAnimationEnd(currentAniIdx, currentAni);
+        if (onAnimationManagerListener != null) {
+            onAnimationManagerListener.onAnimationEnd(currentAniIdx, currentAni);
         }
         // The message what equals MODE_WAITING, which is the code that removeMessages targets.
         handler.sendEmptyMessageDelayed(AnimationManager.MODE_WAITING, waitingEventTime);
@@ -631,13 +631,13 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 
     @Override
     public void onFrameChanged(int frame, int maxFrames) {
-        if (onAnimationTouchListener != null) {
-            onAnimationTouchListener.onAnimationInfo(currentAniIdx, frame, maxFrames);
+        if (onAnimationManagerListener != null) {
+            onAnimationManagerListener.onAnimationInfo(currentAniIdx, frame, maxFrames);
         }
     }
 
     public OnAnimationManagerListener getOnAnimationManagerListener() {
-        return onAnimationTouchListener;
+        return onAnimationManagerListener;
     }
 
     public interface OnAnimationManagerListener {
@@ -658,8 +658,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         public void onAnimationMusicEnd();
     }
 
-    public void setOnAnimationManagerListener(OnAnimationManagerListener onAnimationTouchListener) {
-        this.onAnimationTouchListener = onAnimationTouchListener;
+    public void setOnAnimationManagerListener(OnAnimationManagerListener onAnimationManagerListener) {
+        this.onAnimationManagerListener = onAnimationManagerListener;
     }
 
     public int getPrevTouchIdx() {
