@@ -25,7 +25,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
      * Callbacks to the host; all of them are skipped while no listener is set.
      */
     public interface TalkListener{
-        void onHotspotHit(AdverSlot slot, int n);
+        void onHotspotHit(AdverSlot slot, int repeatCount);
         void onRegionSelected(int index, AdverCounter adRegion);
         void onRegionChanged(int index);
         void onStart();
@@ -33,7 +33,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         void onPausedChanged(boolean paused);
         void onPlaybackChanged(boolean start, int amplitude);
     }
-    private SpeechRecognizer recorder;
+    private SpeechRecognizer speechRecognizer;
     private MediaPlayer mediaPlayer;
     private int currentIndex;
     private AnimationImageView animationView;
@@ -57,7 +57,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
     private boolean speaking;
     private boolean paused;
     private boolean enabled;
-    private VoiceRecorder player;
+    private VoiceRecorder voiceRecorder;
     
     private ArrayList<AdverCounter> regions;
     
@@ -85,7 +85,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         animationImageView.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View firstRowLayout) {
+            public void onClick(View v) {
             }
         });
         animationImageView.setOnTouchListener(this);
@@ -183,7 +183,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         return false;
     }
     
-    private boolean isTapInRegion(AdverSlot slot, float x, float y){
+    private boolean isSwipeStartInRegion(AdverSlot slot, float x, float y){
         // Only slots with getRowCount 2 take part in swipe matching, checked against where the
         // finger went down.
         return isInRegion(slot, x, y) && (slot.getRowCount() == 2);
@@ -208,7 +208,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         animationView.setLooping(false);
         // A limit of 2 loops the animation and stops voice capture for as long as it plays.
         if(adRegion.getLimit() == 2){
-            stopPlayer();
+            stopVoiceRecorder();
             animationView.setLooping(true);
         }
         
@@ -217,14 +217,14 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
     }
 
     private boolean busy = false;
-    private boolean waiting = false;
+    private boolean inSpeech = false;
     @Override
     public void onSpeechStart() {
         if(this.listener != null){
-            // waiting is only updated while a listener is set, and while it is true the delayed
+            // inSpeech is only updated while a listener is set, and while it is true the delayed
             // onStart is held back.
-            waiting = true;
-            this.listener.onPlaybackChanged(true, player.getMaxAmplitude());
+            inSpeech = true;
+            this.listener.onPlaybackChanged(true, voiceRecorder.getMaxAmplitude());
         }
     }
     
@@ -249,17 +249,17 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
             if(onlyVoice){
                 // When capture is already running and the region's limit is 0, voice activation is
                 // just switched back on instead of starting again.
-                if(player.isRecording() && region.getLimit() == 0){
-                    this.player.setVoiceActivated(true);
+                if(voiceRecorder.isRecording() && region.getLimit() == 0){
+                    this.voiceRecorder.setVoiceActivated(true);
                 }else{
-                    startPlayer();
+                    startVoiceRecorder();
                 }
             }else{
                 // Playing without voice stops both capture and recognition before the animation
                 // begins.
-                this.player.setVoiceActivated(false);
-                this.player.stopRecording();
-                this.recorder.stop();
+                this.voiceRecorder.setVoiceActivated(false);
+                this.voiceRecorder.stopRecording();
+                this.speechRecognizer.stop();
             }
         }
 
@@ -280,7 +280,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
             if(state == 1){
                 // Message 1 fires onStart only if the controller is still idle (state 1), not
                 // paused, not inside detected speech and not suspended.
-                if(listener != null && !paused && !TalkAnimationController.this.waiting && !suspended){
+                if(listener != null && !paused && !TalkAnimationController.this.inSpeech && !suspended){
                     listener.onStart();
                 }
             }
@@ -298,13 +298,13 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
      * Each of the two helpers is built only once, so calling this again keeps the first file path.
      */
     public void initControllers(String file) {
-        if(recorder == null){
-            this.recorder = new SpeechRecognizer(file);
-            recorder.setListener(this);
+        if(speechRecognizer == null){
+            this.speechRecognizer = new SpeechRecognizer(file);
+            speechRecognizer.setListener(this);
         }
-        if(player == null){
-            this.player = new VoiceRecorder(file);
-            player.setSpeechListener(this);
+        if(voiceRecorder == null){
+            this.voiceRecorder = new VoiceRecorder(file);
+            voiceRecorder.setSpeechListener(this);
             
         }
     }
@@ -317,28 +317,28 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         }
         if(!paused){
             // On resume the stored peak amplitude is reset so the next reading starts from 0.
-            player.setMaxAmplitude(0);
+            voiceRecorder.setMaxAmplitude(0);
         }
     }
     
     @Override
     public void onSpeechEnd() {
         if(this.listener != null){
-            waiting = false;
-            this.listener.onPlaybackChanged(false, player.getMaxAmplitude());
+            inSpeech = false;
+            this.listener.onPlaybackChanged(false, voiceRecorder.getMaxAmplitude());
         }
     }
     
     @Override
-    public void onClick(View itemView) {
+    public void onClick(View v) {
     }
 
     public void setSuspended(boolean suspended) {
         this.suspended = suspended;
         // Suspending stops both capture and recognition; resuming does not restart either one.
         if(suspended){
-            stopPlayer();
-            stopRecorder();
+            stopVoiceRecorder();
+            stopSpeechRecognizer();
         }
     }
 
@@ -350,19 +350,19 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         return slot;
     }
     
-    public void stopPlayer() {
-        if (player != null) {
-            player.stopRecording();
+    public void stopVoiceRecorder() {
+        if (voiceRecorder != null) {
+            voiceRecorder.stopRecording();
         }
     }
     
-    public void stopRecorder() {
-        if (recorder != null) {
-            recorder.stop();
+    public void stopSpeechRecognizer() {
+        if (speechRecognizer != null) {
+            speechRecognizer.stop();
         }
     }
 
-    public void startPlayer(){
+    public void startVoiceRecorder(){
         if(!enabled){
             return;
         }
@@ -371,32 +371,32 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         }
         // Recording runs on its own thread, so isRecording may still be false for a moment and a
         // second quick call can start another thread.
-        if((!player.isRecording())){
+        if((!voiceRecorder.isRecording())){
             // While a sound is playing, capture starts with voice activation off.
-            player.setVoiceActivated(!this.speaking);
+            voiceRecorder.setVoiceActivated(!this.speaking);
             new Thread(new Runnable() {
                 public void run() {
-                    player.startRecording();
+                    voiceRecorder.startRecording();
                 }
             }).start();
         }
     }
     
-    public void startRecorder() {
+    public void startSpeechRecognizer() {
         if(!enabled){
             return;
         }
         if(suspended){
             return;
         }
-        if(recorder == null){
+        if(speechRecognizer == null){
             return;
         }
         // Voice capture is stopped first so the two do not both use the microphone.
-        stopPlayer();
+        stopVoiceRecorder();
         new Thread(new Runnable() {
             public void run() {
-                recorder.start(maxRecordMs);
+                speechRecognizer.start(maxRecordMs);
             }
         }).start();
 
@@ -431,19 +431,19 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
         if(ad == null){
             return;
         }
-        int[] hits = ad.getCounts();
+        int[] soundRes = ad.getCounts();
         // Only the first resource id in getCounts is played; a null or empty array plays nothing.
-        if(hits == null||hits.length<=0){
+        if(soundRes == null||soundRes.length<=0){
             return;
         }
         final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mediaPlayer = MediaPlayer.create(context, hits[0]);
+        mediaPlayer = MediaPlayer.create(context, soundRes[0]);
         if(mediaPlayer != null){
             if(enabled){
                 // Voice activation is turned off so the app does not react to its own playback,
                 // and on completion it is turned back on only if capture is still running.
-                player.setVoiceActivated(false);
+                voiceRecorder.setVoiceActivated(false);
             }
             // The stream volume index is passed where MediaPlayer expects a gain from 0 to 1.
             mediaPlayer.setVolume(volume, volume);
@@ -463,8 +463,8 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
                     // Each sound has a player of its own, freed once it has played.
                     mediaPlayer.release();
                     if(enabled){
-                        if(player.isRecording()){
-                            player.setVoiceActivated(true);
+                        if(voiceRecorder.isRecording()){
+                            voiceRecorder.setVoiceActivated(true);
                         }
                     }
                 }
@@ -532,7 +532,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
                     }
                 }
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                if(isTapInRegion(slot, downX, downY)){
+                if(isSwipeStartInRegion(slot, downX, downY)){
                     int[] layout = slot.getLayout();
                     if((layout != null)&&(layout.length>0)){
                         // Each layout entry is an index into AdverSlot.table, and gestureStep
@@ -564,7 +564,7 @@ public class TalkAnimationController implements View.OnClickListener, View.OnTou
                 if(threshold == 0){
                     continue;
                 }
-                if(isTapInRegion(slot, downX, downY)){
+                if(isSwipeStartInRegion(slot, downX, downY)){
                     int[] layout = slot.getLayout();
                     if((layout != null)&&(layout.length>0)){
                         int[] layoutEx = AdverSlot.table[slot.getLayout()[gestureStep]];
