@@ -13,24 +13,24 @@ public class SiroAssets
    * behaviorTable and stateSoundIds, so 0, 1 and 2 select imgbase, imgbasearms and imgbasemic. All
    * three have an empty sound entry and the behaviorTable row {50, 1, 1}.
    */
-  public static final int[] stateGroupA = {0, 1, 2};
+  public static final int[] baseStates = {0, 1, 2};
   /**
    * State numbers for the listen image set. Indices 3, 4 and 5 select imglisten, imglistenarms and
-   * imglistenmic in frameImageIds, in the same order as stateGroupA. All three have an empty sound
-   * entry and the behaviorTable row {50, 0, 1}, so they differ from group A only in the middle
+   * imglistenmic in frameImageIds, in the same order as baseStates. All three have an empty sound
+   * entry and the behaviorTable row {50, 0, 1}, so they differ from baseStates only in the middle
    * column.
    */
-  public static final int[] stateGroupB = {3, 4, 5};
+  public static final int[] listenStates = {3, 4, 5};
   //アクション画像(action1~6)の状態番号
-  public static final int[] stateGroupC = {9, 10, 11, 12, 13, 14};
+  public static final int[] actionStates = {9, 10, 11, 12, 13, 14};
   //unknowingness画像の状態番号
-  public static final int[] stateGroupD = {28, 29, 30};
+  public static final int[] unknowingnessStates = {28, 29, 30};
   //talk画像の状態番号
-  public static final int[] stateGroupE = {33, 34, 35};
+  public static final int[] talkStates = {33, 34, 35};
   //ready画像の状態番号
-  public static final int[] stateGroupF = {36, 37};
+  public static final int[] readyStates = {36, 37};
   //end画像の状態番号
-  public static final int[] stateGroupG = {38, 39};
+  public static final int[] endStates = {38, 39};
 
   //mp3パス
   static final String siroMp3Path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hutossiro.mp3";
@@ -211,7 +211,7 @@ public class SiroAssets
    * One row per state number, 42 rows in total, indexed in the same way as frameImageIds (0 to 41)
    * and stateSoundIds. A new state needs a row here as well, or the lookup runs past the end of
    * the array. The first column is 30, 50, 90 or 100, the second is 0, 1 or 2, and the third is 0
-   * or 1. The third column is 1 only for groups A and B (0 to 5), for the unknowingness states 28
+   * or 1. The third column is 1 only for the base and listen states (0 to 5), for the unknowingness states 28
    * to 30, and for the talk states 33 to 35. The talk states 33 to 35 are the only rows with 2 in
    * the second column and 30 in the first.
    */
