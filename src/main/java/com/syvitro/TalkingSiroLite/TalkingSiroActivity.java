@@ -108,7 +108,7 @@ public class TalkingSiroActivity extends Activity {
 		// key.
 		pm.getPopupData(GROUPKEY, strLanguage, this);
 
-		// The spinner stays in the intro layout, as nothing shown here removes it.
+		// The spinner stays in the intro layout, as nothing here removes it.
 		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
 		progressBar.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		linearLayout.addView(progressBar);

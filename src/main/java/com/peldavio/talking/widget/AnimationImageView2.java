@@ -35,7 +35,7 @@ public class AnimationImageView2 extends ImageView {
 					sendEmptyMessageDelayed(2, frames.get(frameIndex).duration);
 				}
 				break;
-			// Advances only while playing is true, and no method shown sets it true.
+			// Advances only while playing is true, and no method sets it true.
 			case 2:
 				if(playing) {
 					if(frameIndex < frames.size()) {

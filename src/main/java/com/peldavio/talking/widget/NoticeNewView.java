@@ -145,7 +145,7 @@ public class NoticeNewView extends RelativeLayout implements View.OnTouchListene
 	
 	/**
 	 * Returns false, so no touch is consumed here; this view is not registered as a listener
-	 * anywhere in the code shown.
+	 * anywhere.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
