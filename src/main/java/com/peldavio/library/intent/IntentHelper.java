@@ -22,8 +22,7 @@ public class IntentHelper {
         if(random == null) {
             random = new Random();
         }
-        int num = random.nextInt();
-        return Math.abs(num%max);
+        return Math.abs(random.nextInt()%max);
     }
 
     /**

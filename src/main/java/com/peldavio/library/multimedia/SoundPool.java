@@ -35,8 +35,7 @@ public class SoundPool {
 	
 	public int getVolume(Context c) {
 		AudioManager am = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
-		int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		return vol;
+		return am.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	/**
@@ -120,8 +119,7 @@ public class SoundPool {
 	}
 
 	public void playSound(Context con, int index) {
-		int vol = getVolume(con);
-		playSound(con, index, vol);
+		playSound(con, index, getVolume(con));
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class OnQueue extends LinkedList
                 {
                     wait();
                 }
-                return ((Object) removeFirst());
+                return removeFirst();
             }
             catch(Throwable t)
             {
@@ -50,7 +50,6 @@ public class OnQueue extends LinkedList
     /** isEmpty */
     public final boolean isEmpty()
     {
-        boolean b = size() == 0;
-        return b;
+        return size() == 0;
     }
 }
