@@ -17,7 +17,7 @@ public abstract class ContactAccessor {
 			String ContactAccessorClassName = null;
 			// Build.VERSION.SDK is a string, so it is parsed to compare against level 5. Below 5
 			// the old Contacts API is chosen, otherwise ContactsContract.
-			if (Integer.parseInt(Build.VERSION.SDK) < 5) {
+			if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ECLAIR) {
 				ContactAccessorClassName = "ContactAccessorOldApi";
 			} else {
 				ContactAccessorClassName = "ContactAccessorNewApi";
