@@ -10,10 +10,10 @@ import android.view.WindowManager;
 public class ScreenManager{
 
 	private float    density;
-	private int s_w;
-	private int s_h;
+	private int screenWidth;
+	private int screenHeight;
 	private Context con;
-	private static ScreenManager s_m;
+	private static ScreenManager instance;
 
 	/** ScreenSize 생성자
 	 * @param c
@@ -28,9 +28,9 @@ public class ScreenManager{
 	 * @return ScreenManager
 	 */
 	public static ScreenManager getInstance(Context con){
-		// The new instance is never stored in s_m, so each call builds a fresh ScreenManager and
+		// A new ScreenManager is never stored in instance, so each call builds a fresh one and
 		// reads the screen again.
-		return (s_m == null) ? new ScreenManager(con) : s_m;
+		return (instance == null) ? new ScreenManager(con) : instance;
 	}
 	
 	/** 디비이즈를 픽셀로 변환한다.(추천안함)
@@ -62,9 +62,9 @@ public class ScreenManager{
 		this.density = scale;
 		// Width and height are read once here; after rotation they are stale until setScreenSize
 		// is called again.
-		this.s_w = ((WindowManager)con.getSystemService(Context.WINDOW_SERVICE))
+		this.screenWidth = ((WindowManager)con.getSystemService(Context.WINDOW_SERVICE))
 		.getDefaultDisplay().getWidth();
-		this.s_h = ((WindowManager)con.getSystemService(Context.WINDOW_SERVICE))
+		this.screenHeight = ((WindowManager)con.getSystemService(Context.WINDOW_SERVICE))
 		.getDefaultDisplay().getHeight();
 	}
 
@@ -72,13 +72,13 @@ public class ScreenManager{
 	 * @return
 	 */
 	public int getWidth(){
-		return this.s_w;
+		return this.screenWidth;
 	}
 
 	/** 스크린 높이를 가져온다.
 	 * @return
 	 */
 	public int getHeight(){
-		return this.s_h;
+		return this.screenHeight;
 	}
 }
