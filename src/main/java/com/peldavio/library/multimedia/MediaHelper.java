@@ -41,7 +41,7 @@ public class MediaHelper {
     /*
      * 이미지 목록의 마지막 이미지 파일의 주소를 얻어오는 방법입니다.
      */
-    public static String getRealPathFromFirstItem(Activity con) {
+    public static String getRealPathFromLastItem(Activity con) {
         String[] IMAGE_PROJECTION = { MediaStore.Images.ImageColumns.DATA, // 0
                 MediaStore.Images.ImageColumns._ID, // 1
                 MediaStore.Images.ImageColumns.DISPLAY_NAME, // 2
@@ -239,11 +239,11 @@ public class MediaHelper {
     public static Bitmap GetThumbnailForFileMovie(File p_File, Activity p_activity)
     {
         Bitmap result = null;
-        long imageID = GetMovieID(p_File, p_activity);
+        long movieID = GetMovieID(p_File, p_activity);
  
-        if(imageID >= 0)
+        if(movieID >= 0)
         {
-            result = MediaStore.Video.Thumbnails.getThumbnail(p_activity.getContentResolver() , imageID, MediaStore.Video.Thumbnails.MINI_KIND, null);
+            result = MediaStore.Video.Thumbnails.getThumbnail(p_activity.getContentResolver() , movieID, MediaStore.Video.Thumbnails.MINI_KIND, null);
                 
         }
         return result;
