@@ -309,15 +309,15 @@ public class Common {
 					while(true)
 					{
 						List<RunningAppProcessInfo> list = am.getRunningAppProcesses();
-						for ( RunningAppProcessInfo i : list) 
+						for ( RunningAppProcessInfo process : list) 
 						{
-							Debug("requestKillProcess name : " + i.processName);
-							if ( i.processName.equals(name))
+							Debug("requestKillProcess name : " + process.processName);
+							if ( process.processName.equals(name))
 							{
 								Debug("requestKillProcess is my program");
 								// Higher importance values mean less important, so this fires once
 								// the process is at background level or lower.
-								if (i.importance >= RunningAppProcessInfo.IMPORTANCE_BACKGROUND)
+								if (process.importance >= RunningAppProcessInfo.IMPORTANCE_BACKGROUND)
 								{
 									Debug("requestKillProcess importance equals so kill it");
 									am.restartPackage(context.getPackageName());
@@ -630,12 +630,12 @@ public class Common {
         	h = time/HOUR;
         	sb.append(h).append("시간");
         }
-        int temp = time%HOUR;
+        int secondsPastHour = time%HOUR;
         int minute = 0;
-        if((temp/MIN)>0){
-        	minute = temp/MIN;
+        if((secondsPastHour/MIN)>0){
+        	minute = secondsPastHour/MIN;
         }
-        int second = temp%MIN;
+        int second = secondsPastHour%MIN;
         sb.append(minute).append("분").append(second).append("초");
         return sb.toString();
 	}
