@@ -21,72 +21,72 @@ public class ViewWrapper
     public int position;
     
     /** constructor */
-    public ViewWrapper(View base,int inx)
+    public ViewWrapper(View base,int id)
     {
         this.base = base;
         idList = new int[1];
-        idList[0] = inx;
+        idList[0] = id;
         // The cache has one slot per id, all null until first requested.
         list = new View[idList.length];
     }
     
     /** constructor */
-    public ViewWrapper(View base,int inx,int inx2)
+    public ViewWrapper(View base,int id,int id2)
     {
         this.base = base;
         idList = new int[2];
-        idList[0] = inx;
-        idList[1] = inx2;
+        idList[0] = id;
+        idList[1] = id2;
         list = new View[idList.length];
     }
     
     /** constructor */
-    public ViewWrapper(View base,int inx,int inx2,int inx3)
+    public ViewWrapper(View base,int id,int id2,int id3)
     {
         this.base = base;
         idList = new int[3];
-        idList[0] = inx;
-        idList[1] = inx2;
-        idList[2] = inx3;
+        idList[0] = id;
+        idList[1] = id2;
+        idList[2] = id3;
         list = new View[idList.length];
     }
     
     /** constructor */
-    public ViewWrapper(View base,int inx,int inx2,int inx3,int inx4)
+    public ViewWrapper(View base,int id,int id2,int id3,int id4)
     {
         this.base = base;
         idList = new int[4];
-        idList[0] = inx;
-        idList[1] = inx2;
-        idList[2] = inx3;
-        idList[3] = inx4;
+        idList[0] = id;
+        idList[1] = id2;
+        idList[2] = id3;
+        idList[3] = id4;
         list = new View[idList.length];
     }
     
     /** constructor */
-    public ViewWrapper(View base,int inx,int inx2,int inx3,int inx4,int inx5)
+    public ViewWrapper(View base,int id,int id2,int id3,int id4,int id5)
     {
         this.base = base;
         idList = new int[5];
-        idList[0] = inx;
-        idList[1] = inx2;
-        idList[2] = inx3;
-        idList[3] = inx4;
-        idList[4] = inx5;
+        idList[0] = id;
+        idList[1] = id2;
+        idList[2] = id3;
+        idList[3] = id4;
+        idList[4] = id5;
         list = new View[idList.length];
     }
     
     /** constructor */
-    public ViewWrapper(View base,int inx,int inx2,int inx3,int inx4,int inx5,int inx6)
+    public ViewWrapper(View base,int id,int id2,int id3,int id4,int id5,int id6)
     {
         this.base = base;
         idList = new int[6];
-        idList[0] = inx;
-        idList[1] = inx2;
-        idList[2] = inx3;
-        idList[3] = inx4;
-        idList[4] = inx5;
-        idList[5] = inx6;
+        idList[0] = id;
+        idList[1] = id2;
+        idList[2] = id3;
+        idList[3] = id4;
+        idList[4] = id5;
+        idList[5] = id6;
         list = new View[idList.length];
     }
 
