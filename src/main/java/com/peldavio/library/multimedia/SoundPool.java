@@ -125,10 +125,10 @@ public class SoundPool {
 	/**
 	 * Does nothing while muted.
 	 */
-	public void playSound(Context con, int index, int sound) {
+	public void playSound(Context con, int index, int volume) {
 		if (isMute == false) {
 			MediaPlayer mp = mpMap.get(index);
-			mp.setVolume(sound, sound);
+			mp.setVolume(volume, volume);
 			mp.start();
 		}
 	}
