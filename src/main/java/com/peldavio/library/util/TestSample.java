@@ -11,13 +11,13 @@ public class TestSample
         
         
         // Prints the byte length before and after compression for comparison.
-        byte[] r = Compression.compress(cont.getBytes(), 3);
-        System.out.println(r.length);
+        byte[] compressed = Compression.compress(cont.getBytes(), 3);
+        System.out.println(compressed.length);
         
         // Decoding compressed bytes as text is only for display and may not round-trip to the same
         // bytes.
-        String c2 = new String(r);
-        System.out.println(c2);
-        System.out.println(c2.getBytes().length);
+        String compressedText = new String(compressed);
+        System.out.println(compressedText);
+        System.out.println(compressedText.getBytes().length);
     }
 }
