@@ -35,8 +35,7 @@ public class SoundPool {
 	
 	public int getVolume(Context c) {
 		AudioManager am = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
-		int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		return vol;
+		return am.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	/**
@@ -120,17 +119,16 @@ public class SoundPool {
 	}
 
 	public void playSound(Context con, int index) {
-		int vol = getVolume(con);
-		playSound(con, index, vol);
+		playSound(con, index, getVolume(con));
 	}
 
 	/**
 	 * Does nothing while muted.
 	 */
-	public void playSound(Context con, int index, int sound) {
+	public void playSound(Context con, int index, int volume) {
 		if (isMute == false) {
 			MediaPlayer mp = mpMap.get(index);
-			mp.setVolume(sound, sound);
+			mp.setVolume(volume, volume);
 			mp.start();
 		}
 	}
